@@ -1,0 +1,45 @@
+package com.cn.taldero.app.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cn.taldero.app.R;
+import com.cn.taldero.app.bean.WithdrawDetailListDataBean;
+import com.cn.taldero.app.util.DoubleUtil;
+import com.cn.taldero.app.util.ResourcesUtils;
+
+import java.util.List;
+
+/**
+ * 提现- 详单
+ */
+public class WithdrawDetailListAdapter extends BaseQuickAdapter<WithdrawDetailListDataBean.DataBeanX.DataBean, BaseViewHolder> {
+
+    private Context context;
+
+    public WithdrawDetailListAdapter(List<WithdrawDetailListDataBean.DataBeanX.DataBean> data, Context context) {
+        super(R.layout.item_cfcc_details, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, WithdrawDetailListDataBean.DataBeanX.DataBean item) {
+        helper.setText(R.id.item_cfcc_details_name, item.getRemark())
+                .setText(R.id.item_cfcc_details_time, item.getCreate_time());
+        TextView priceView = helper.getView(R.id.item_cfcc_details_price);
+        // The amount is shown without its own sign. getType() decides both the sign prefix and the
+        // colour.
+        String price = DoubleUtil.round(Double.valueOf(item.getValue()));
+        // Type 1 gets "+" in green1 and type 0 gets "-" in red. Other types leave the price text
+        // and colour as the layout or the recycled row had them.
+        if (item.getType() == 1) {
+            helper.setText(R.id.item_cfcc_details_price, "+" + price);
+            priceView.setTextColor(ResourcesUtils.getColor(context, R.color.green1));
+        } else if (item.getType() == 0) {
+            helper.setText(R.id.item_cfcc_details_price, "-" + price);
+            priceView.setTextColor(ResourcesUtils.getColor(context, R.color.red));
+        }
+    }
+}
