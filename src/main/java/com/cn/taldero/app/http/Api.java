@@ -77,6 +77,8 @@ public class Api {
     public static String HTTPS_SHARE_IMG = "v1.Member/myShare";
     //忘记密码
     public static String HTTPS_LOST_PAS = "v1.login/forgetpassword";
+    //修改密码
+    public static String HTTPS_UPDATE_PAS = "v1.member/updatePassword";
     //修改钱包密码
     public static String HTTPS_UPDATE_WALLET_PAS = "v1.memberwalletsub/changePassword";
     //获取钱包助记词

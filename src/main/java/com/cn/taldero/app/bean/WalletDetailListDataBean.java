@@ -1,0 +1,45 @@
+package com.cn.taldero.app.bean;
+
+import java.util.List;
+
+/**
+ * Wallet transaction page: data.data[] rows. value is a numeric string.
+ */
+public class WalletDetailListDataBean {
+    private DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private String remark;
+            private String create_time;
+            private String value;
+            private int type;
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public int getType() {
+                return type;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.cn.taldero.app.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cn.taldero.app.R;
+
+public class PayingFragment_ViewBinding implements Unbinder {
+  private PayingFragment target;
+
+  public PayingFragment_ViewBinding(PayingFragment target, View source) {
+    this.target = target;
+
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PayingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleView = null;
+  }
+}

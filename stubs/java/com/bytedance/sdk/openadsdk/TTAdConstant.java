@@ -1,0 +1,10 @@
+// Plain stand-in for the Pangle/CSJ ad SDK's constants (an ad SDK; it serves no ad).
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+    public static final int INTERACTION_TYPE_DOWNLOAD = 4;
+
+    public enum RitScenes {
+        GAME_GIFT_BONUS
+    }
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for an ad SDK's toast helper: shows a short Toast.
+package com.qq.e.o.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
