@@ -54,8 +54,10 @@ public class gradual extends View {
                     // At 255 the same animator is started again, so the colours cycle from 0.
                     animation.start();
                 }
+                invalidate();
             }
         });
+        valueAnimator.start();
     }
     public gradual(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

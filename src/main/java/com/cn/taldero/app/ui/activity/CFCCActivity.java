@@ -446,7 +446,7 @@ public class CFCCActivity extends BaseActivity {
                             if (code == 0) {
                                 JSONObject data1 = httpJsonObject.getJSONObject("data");
 
-                                String balance = data1.getString("balance");
+                                balance = data1.getString("balance");
                                 Double dailyOutput = data1.getDouble("dailyOutput");
                                 Double freeze = data1.getDouble("freeze");
                                 realName = data1.getBoolean("realName");

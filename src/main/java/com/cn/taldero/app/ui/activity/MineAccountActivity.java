@@ -167,7 +167,7 @@ public class MineAccountActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.title_tv_right:
-                startActivity(SpecialTransferActivity.class);
+                startActivity(new Intent(this, SpecialTransferActivity.class).putExtra("balance", mineAccountBalance.getText().toString()));
                 break;
         }
     }

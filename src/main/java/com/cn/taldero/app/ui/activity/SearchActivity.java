@@ -93,12 +93,11 @@ public class SearchActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                if (searchRvFragment == null) {
-                    searchRvFragment = new SearchRvFragment(searchEdContent.getText().toString(), id);
-                    ft.add(R.id.search_fl, searchRvFragment);
-                } else {
-                    ft.show(searchRvFragment);
+                if (searchRvFragment != null) {
+                    ft.remove(searchRvFragment);
                 }
+                searchRvFragment = new SearchRvFragment(searchEdContent.getText().toString(), id);
+                ft.add(R.id.search_fl, searchRvFragment);
                 break;
         }
         ft.commit();

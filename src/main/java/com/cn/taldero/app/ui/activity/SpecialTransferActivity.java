@@ -72,6 +72,7 @@ public class SpecialTransferActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleBarTv.setText("特转");
+        transferAccountsRemainingSum.setText(getIntent().getStringExtra("balance"));
 
         deviceid = Constant.getDeviceid(this);
         format = String.format("%010d", System.currentTimeMillis() / 1000);

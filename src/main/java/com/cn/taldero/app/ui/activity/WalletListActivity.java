@@ -70,6 +70,7 @@ public class WalletListActivity extends BaseActivity {
             View emptyView = getLayoutInflater().inflate(R.layout.empty_layout, null, false);
             walletListRvAdapter.setEmptyView(emptyView);
         }
+        CFCCWalletList(1);
 
         walletListRvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

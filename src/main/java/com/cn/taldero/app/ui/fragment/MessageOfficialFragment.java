@@ -131,7 +131,7 @@ public class MessageOfficialFragment extends BaseFragment {
 
 
                             if (jsonArray.length() == 0){
-                                smartRefreshLayout.finishRefreshWithNoMoreData();
+                                smartRefreshLayout.finishLoadMoreWithNoMoreData();
 
                             }
                             if (dataBeanList.size() == 0){

@@ -1,7 +1,6 @@
 package com.cn.taldero.app.ui.fragment;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 搜索结果：按标题搜索文章
- * SearchActivity 只创建一次本页面，之后的搜索只 show()，所以重新显示时读取搜索框的新内容
+ * 搜索结果：按标题搜索文章，每次搜索新建一个
  */
 public class SearchRvFragment extends BaseFragment {
 
@@ -97,23 +95,6 @@ public class SearchRvFragment extends BaseFragment {
         });
 
         SearchList(page);
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            EditText searchEdContent = getActivity().findViewById(R.id.search_ed_content);
-            String s = searchEdContent.getText().toString();
-            if (!s.equals(searchTitle)) {
-                searchTitle = s;
-                page = 1;
-                dataBeans.clear();
-                homeLinearLayoutRv2Adapter.notifyDataSetChanged();
-                smartRefresh.setNoMoreData(false);
-                SearchList(page);
-            }
-        }
     }
 
     private void SearchList(int page) {

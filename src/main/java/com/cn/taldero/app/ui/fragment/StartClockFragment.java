@@ -131,7 +131,7 @@ public class StartClockFragment extends BaseLazyLoadFragment {
         switch (type) {
             case 3:
                 clockCheckLine.setVisibility(View.GONE);
-                clockRadioGroup.setVerticalGravity(0);
+                clockRadioGroup.setVisibility(0);
                 clockRadioD.setVisibility(View.GONE);
                 clockRadioC.setVisibility(View.GONE);
                 clockRadioA.setText("正确");
@@ -139,7 +139,7 @@ public class StartClockFragment extends BaseLazyLoadFragment {
                 break;
             case 2:
                 clockCheckLine.setVisibility(View.VISIBLE);
-                clockRadioGroup.setVerticalGravity(View.GONE);
+                clockRadioGroup.setVisibility(View.GONE);
                 clockCheckA.setText("A:" + asList.get(0));
                 clockCheckB.setText("B:" + asList.get(1));
                 clockCheckC.setText("C:" + asList.get(2));
@@ -147,7 +147,7 @@ public class StartClockFragment extends BaseLazyLoadFragment {
                 break;
             case 1:
                 clockCheckLine.setVisibility(View.GONE);
-                clockRadioGroup.setVerticalGravity(0);
+                clockRadioGroup.setVisibility(0);
                 clockRadioA.setText("A:" + asList.get(0));
                 clockRadioB.setText("B:" + asList.get(1));
                 clockRadioC.setText("C:" + asList.get(2));

@@ -1,0 +1,70 @@
+package com.cn.taldero.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cn.taldero.app.R;
+import com.cn.taldero.app.ServerTest;
+import com.cn.taldero.app.other.Constant;
+import com.cn.taldero.app.ui.activity.NavigationActivity;
+import com.cn.taldero.app.util.SharedPreferenceUtils;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+public class HomeFeedTest extends ServerTest {
+
+    @Test
+    public void categoriesBecomeTabsWithBannerNoticesRefreshAndLoadMore() {
+        SharedPreferenceUtils.putString(RuntimeEnvironment.getApplication(), Constant.SHOW_P, "第一次");
+        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        SlidingTabLayout tabs = nav.findViewById(R.id.home_tab);
+        waitFor("category tabs", () -> tabs.getTabCount() == 3);
+        assertEquals("推荐", tabs.getTitleView(0).getText().toString());
+        assertEquals("美食", tabs.getTitleView(1).getText().toString());
+        assertEquals("健康", tabs.getTitleView(2).getText().toString());
+
+        ViewPager pager = nav.findViewById(R.id.home_vp);
+        RecyclerView list = page(pager, 0).findViewById(R.id.recycle_view);
+        // one header row (banner and notices) and the first 10 of 14 articles; the ad stand-in adds no rows
+        waitFor("first page of 推荐", () -> list.getAdapter().getItemCount() == 11);
+        assertTrue(list.getLayoutManager() instanceof LinearLayoutManager);
+        ViewPager banner = (ViewPager) ((ViewGroup) list.findViewById(R.id.banner)).getChildAt(0);
+        waitFor("banner of 推荐", () -> banner.getAdapter().getCount() == 2);
+        TextView marquee = list.findViewById(R.id.marquee_view);
+        waitFor("notice marquee", () -> marquee.getText().toString().equals("光盘行动月活动开启"));
+
+        SmartRefreshLayout refresh = page(pager, 0).findViewById(R.id.smart_refresh);
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("page 2 appended", () -> list.getAdapter().getItemCount() == 15);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("page 1 reloaded alone", () -> list.getAdapter().getItemCount() == 11);
+
+        pager.setCurrentItem(1);
+        RecyclerView grid = page(pager, 1).findViewById(R.id.recycle_view);
+        waitFor("美食 grid", () -> grid.getAdapter().getItemCount() == 7);
+        assertTrue(grid.getLayoutManager() instanceof StaggeredGridLayoutManager);
+    }
+
+    private static android.view.View page(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+}
