@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.taldero.app.R;
+import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.popup.WithdrawRulePopup;
 import com.cn.taldero.app.ui.activity.MineAccountActivity;
 import com.cn.taldero.app.ui.activity.WithdrawDepositDetailActivity;
@@ -46,6 +47,9 @@ public class PointsDetailTest extends RewardTest {
         assertTrue(popup(detail) instanceof WithdrawRulePopup);
         click(popup(detail).findViewById(R.id.popup_ok));
         assertSame(content, popup(detail));
+
+        click(detail.findViewById(R.id.detail_record));
+        assertEquals("兑换记录", shadowOf(detail).getNextStartedActivity().getStringExtra(Constant.INTENT_CFCC_BUNKERS));
 
         click(detail.findViewById(R.id.detail_ok));
         waitFor("the exchange answer", () -> ShadowToast.getTextOfLatestToast() != null);
