@@ -5,14 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -20,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cn.taldero.app.R;
-import com.cn.taldero.app.ServerTest;
+import com.cn.taldero.app.account.AccountScreens;
 import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.ui.activity.LoginActivity;
 import com.cn.taldero.app.ui.activity.NavigationActivity;
@@ -31,53 +24,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
-@Config(shadows = LoginTest.BeijingGeocoder.class)
-public class LoginTest extends ServerTest {
-
-    /** The device's geocoder: every fix lies in one street of Beijing (Robolectric's keeps its answer per instance). */
-    @Implements(Geocoder.class)
-    public static class BeijingGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setCountryName("中国");
-            address.setAdminArea("北京市");
-            address.setLocality("北京市");
-            address.setSubLocality("东城区");
-            address.setThoroughfare("东长安街");
-            return Collections.singletonList(address);
-        }
-    }
+/** Logs in on a device with a location (AccountScreens), past the privacy popup. */
+public class LoginTest extends AccountScreens {
 
     @Before
-    public void deviceWithLocation() {
-        Application app = RuntimeEnvironment.getApplication();
-        // The user came through the first launch and accepted the privacy terms.
-        SharedPreferenceUtils.putString(app, Constant.SHOW_P, "第一次");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.908);
-        fix.setLongitude(116.397);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    public void privacyAccepted() {
+        SharedPreferenceUtils.putString(RuntimeEnvironment.getApplication(), Constant.SHOW_P, "第一次");
     }
 
     @Test
