@@ -1,6 +1,7 @@
 package com.cn.taldero.app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cn.taldero.app.R;
@@ -20,12 +22,15 @@ import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.ui.activity.EdPersonalDataActivity;
 import com.cn.taldero.app.ui.activity.PersonalDataActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +78,25 @@ public class PersonalDataTest extends ServerTest {
         picker.getChildAt(0).performClick(); // 确定
         assertEquals("1995-06-15", text(edit, R.id.ed_personal_data_birthday));
 
-        // the picker's crop result, as PictureSelector hands it back
+        // 拍照 opens the picker's camera screen and closes the menu
+        idle();
+        edit.findViewById(R.id.ed_personal_data_img).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.popup_camera_bottom_camera).performClick();
+        assertFalse(menu.isShowing());
+        ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), camera.intent.getComponent().getClassName());
+        assertEquals(909, camera.requestCode);
+
+        // 从相册选择 opens its gallery, which hands back the crop result
+        Thread.sleep(900); // the picker ignores a second tap within 800 ms of the wall clock
+        edit.findViewById(R.id.ed_personal_data_img).performClick();
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.popup_camera_bottom_photo_album).performClick();
+        assertFalse(menu.isShowing());
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(188, pick.requestCode);
         File avatar = new File(edit.getCacheDir(), "crop.png");
         try (FileOutputStream out = new FileOutputStream(avatar)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -82,9 +105,7 @@ public class PersonalDataTest extends ServerTest {
         media.setPath(avatar.getPath());
         media.setCut(true);
         media.setCutPath(avatar.getPath());
-        Intent pick = new Intent(edit, PictureSelectorActivity.class);
-        edit.startActivityForResult(pick, 188);
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
                         new ArrayList<>(Arrays.asList(media))));
         waitFor("upload answered", () -> ShadowLog.getLogsForTag(Constant.LOG_TAG).stream()

@@ -30,6 +30,7 @@ import com.cn.taldero.app.http.Api;
 import com.cn.taldero.app.http.data.PublicBaseHttps;
 import com.cn.taldero.app.http.data.UpdateInfoHttps;
 import com.cn.taldero.app.other.Constant;
+import com.cn.taldero.app.util.GlideEngine;
 import com.cn.taldero.app.util.LogUtils;
 import com.cn.taldero.app.util.MD5Utils;
 import com.cn.taldero.app.util.SharedPreferenceUtils;
@@ -154,6 +155,7 @@ public class EdPersonalDataActivity extends BaseActivity {
                     public void onClick(View v) {
                         PictureSelector.create(EdPersonalDataActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
+                                .imageEngine(new GlideEngine())
                                 .enableCrop(true)
                                 .circleDimmedLayer(true)
                                 .forResult(909);
@@ -165,6 +167,7 @@ public class EdPersonalDataActivity extends BaseActivity {
                     public void onClick(View v) {
                         PictureSelector.create(EdPersonalDataActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(new GlideEngine())
                                 .selectionMode(PictureConfig.SINGLE)
                                 .imageFormat(".png")
                                 .previewImage(true)  //是否可预览图片
