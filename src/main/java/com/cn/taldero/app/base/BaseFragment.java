@@ -13,12 +13,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base for fragments. Each time its view is built it inflates getContentViewId, binds the views
- * with ButterKnife and then runs initView and initData, so both see bound views.
+ * Base for fragments. The first time its view is asked for it inflates getContentViewId, binds the
+ * views with ButterKnife and then runs initView and initData, so both see bound views; later it
+ * hands back the same view, so a fragment loads its data once.
  */
 public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
+    private View view;
 
     protected abstract int getContentViewId();
 
@@ -36,18 +38,22 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getContentViewId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
-        // Views (adapters, layout managers) are set up before data requests start, so an answer
-        // always finds them.
-        initView();
-        initData();
+        if (view == null) {
+            view = inflater.inflate(getContentViewId(), container, false);
+            unbinder = ButterKnife.bind(this, view);
+            // Views (adapters, layout managers) are set up before data requests start, so an answer
+            // always finds them.
+            initView();
+            initData();
+        }
         return view;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }

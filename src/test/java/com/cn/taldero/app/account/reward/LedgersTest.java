@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -64,11 +65,20 @@ public class LedgersTest extends RewardTest {
         for (int i = 0; i < expense; i++) {
             assertEquals('-', text(row(tabs[2], i), R.id.item_cfcc_details_price).charAt(0));
         }
+
+        // 收入, 支出, then 全部 again: its rows stand once, and load-more brings only the next page
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = ((TabVpAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView back = first.findViewById(R.id.recycle_view);
         if (all > 10) {
-            SmartRefreshLayout refresh = ((TabVpAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.smart_refresh);
-            refresh.autoLoadMore();
+            ((SmartRefreshLayout) first.findViewById(R.id.smart_refresh)).autoLoadMore();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitFor(title + " page 2", () -> tabs[0].getAdapter().getItemCount() == all);
         }
+        long quiet = System.currentTimeMillis() + 500; // any request has been answered by then
+        waitFor(title + " quiet", () -> System.currentTimeMillis() > quiet);
+        assertEquals(all, back.getAdapter().getItemCount());
     }
 }
