@@ -51,8 +51,9 @@ public class gradual extends View {
 
                         }
                     });
-                    // At 255 the same animator is started again, so the colours cycle from 0.
-                    animation.start();
+                    // At 255 the same animator is started again once this last frame is over, so the
+                    // colours cycle from 0.
+                    post(animation::start);
                 }
                 invalidate();
             }

@@ -28,6 +28,7 @@ public class AdConfig2Test {
         assertEquals("reward-1", prefs.getString("last_reward_appid", null));
         long installTime = prefs.getLong("app_install_time", 0);
         assertTrue(installTime > 0);
+        assertEquals("2.0", AdConfig2.appVersion);
 
         AdConfig2.init(context, "app-2", "reward-2", false);
         assertEquals("app-1", AdConfig2.appId);

@@ -31,6 +31,7 @@ public class GradualTest {
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         gradual view = new gradual(activity);
+        activity.setContentView(view);
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 200, 20);
@@ -42,6 +43,14 @@ public class GradualTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(view.isDirty());
         assertNotEquals(first, centrePixel(view));
+
+        // after the first 20-second pass the colours start again from 0 (a frame a second, as on screen)
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        int later = centrePixel(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(later, centrePixel(view));
     }
 
     private static int centrePixel(View view) {

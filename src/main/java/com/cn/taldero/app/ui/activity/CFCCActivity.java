@@ -447,6 +447,7 @@ public class CFCCActivity extends BaseActivity {
                                 JSONObject data1 = httpJsonObject.getJSONObject("data");
 
                                 balance = data1.getString("balance");
+                                fuelValue = DoubleUtil.round(data1.getDouble("fuelValue"));
                                 Double dailyOutput = data1.getDouble("dailyOutput");
                                 Double freeze = data1.getDouble("freeze");
                                 realName = data1.getBoolean("realName");
