@@ -26,6 +26,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.Scanner;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
@@ -42,6 +45,13 @@ public abstract class ServerTest {
     public static void startServer() throws Exception {
         // the phone is in the server's time zone (API.md §1.11), so both count the same "today"
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        // a class runs within one day: what the seed dates before today and a sign-in's day stay
+        // today's until its checks, so no test depends on the time it runs at
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Shanghai"));
+        long toMidnight = Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay(now.getZone())).toMillis();
+        if (toMidnight < 120_000) {
+            Thread.sleep(toMidnight + 1000);
+        }
         dataDir = Files.createTempDirectory("stub-data").toFile();
         server = StubServer.start(0, dataDir);
         System.setProperty("api.host", "http://127.0.0.1:" + server.port());

@@ -29,12 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.StubConfig;
+
 public class CfccAccountTest extends RewardTest {
 
     @Test
     public void openedAfterSignInItCreditsTodaysIncomeOnceAndItsEntriesOpenTheirScreens() throws Exception {
         String token = login("13800000001");
         Context context = RuntimeEnvironment.getApplication();
+        // a mission window that holds every hour, so the claim is in time whenever the test runs
+        StubConfig.set(server, "member_mission_start", "0");
+        StubConfig.set(server, "member_mission_end", "24");
         Robolectric.buildActivity(NavigationActivity.class).setup();
         waitFor("the system config", () -> !SharedPreferenceUtils.getString(context, Constant.SP_END_MISSION).isEmpty());
         JSONObject signed = call("v1.signin/sign", new JSONObject().put("token", token));
@@ -69,7 +74,7 @@ public class CfccAccountTest extends RewardTest {
         click(cfcc.findViewById(R.id.cfcc_my_diggings));
         next(cfcc, MyDiggingsActivity.class);
         click(cfcc.findViewById(R.id.cfcc_bunkers));
-        next(cfcc, MyBunkersActivity.class);
+        assertEquals("20.00", next(cfcc, MyBunkersActivity.class).getStringExtra("fuelValue2"));
     }
 
     @Test
