@@ -76,6 +76,7 @@ public class LedgersTest extends RewardTest {
         if (all > 10) {
             ((SmartRefreshLayout) first.findViewById(R.id.smart_refresh)).autoLoadMore();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            waitFor(title + " page 2", () -> back.getAdapter().getItemCount() >= all);
         }
         long quiet = System.currentTimeMillis() + 500; // any request has been answered by then
         waitFor(title + " quiet", () -> System.currentTimeMillis() > quiet);
