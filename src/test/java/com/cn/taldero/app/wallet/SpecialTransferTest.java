@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SpecialTransferTest extends WalletScreens {
 
     @Test
-    public void theAmountMovesToThatPhoneAndMoreThanTheBalanceIsRefusedOnThePhone() throws Exception {
+    public void theAmountMovesToThatPhoneAsCanTheWholeBalanceAndMoreIsRefusedOnThePhone() throws Exception {
         MineAccountActivity account = Robolectric.buildActivity(MineAccountActivity.class,
                 new Intent().putExtra("special_vip", 1)).setup().get();
         waitFor("the CFCC balance", () -> text(account, R.id.mine_account_balance).equals("1000.00"));
@@ -38,6 +38,16 @@ public class SpecialTransferTest extends WalletScreens {
         String token = call(Api.HTTPS_LOGIN, new JSONObject().put("phone", "13800000002").put("password", "abc12345"))
                 .getString("token");
         assertEquals("22.50", call(Api.HTTPS_CFCC_ACCOUNT, new JSONObject().put("token", token))
+                .getJSONObject("data").getString("balance"));
+
+        SpecialTransferActivity all = Robolectric.buildActivity(SpecialTransferActivity.class,
+                new Intent().putExtra("balance", "20.00")).setup().get();
+        type(all, R.id.transfer_accounts_address, "13800000002");
+        type(all, R.id.transfer_accounts_pas, "pay12345");
+        click(all.findViewById(R.id.transfer_accounts_number_all));
+        click(all.findViewById(R.id.wallet_ok));
+        waitFor("the whole balance's transfer", all::isFinishing);
+        assertEquals("42.50", call(Api.HTTPS_CFCC_ACCOUNT, new JSONObject().put("token", token))
                 .getJSONObject("data").getString("balance"));
     }
 }

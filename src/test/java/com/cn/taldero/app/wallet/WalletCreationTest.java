@@ -15,6 +15,8 @@ import com.cn.taldero.app.ui.activity.WalletCreationActivity;
 import com.cn.taldero.app.ui.activity.WalletCreationPasActivity;
 import com.cn.taldero.app.ui.activity.WalletCreationVerifyActivity;
 
+import com.zhouyou.http.EasyHttp;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +60,13 @@ public class WalletCreationTest extends WalletScreens {
         RecyclerView list = screen.findViewById(R.id.recycle_view);
         waitFor("the list to reload", () -> names(list).size() == 3);
         assertEquals(Arrays.asList("主钱包A", "备用钱包B", "旅行钱包D"), names(list));
+    }
+
+    @Test
+    public void wordsThatCannotBeFetchedAreToldOnTheScreen() {
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1");
+        Robolectric.buildActivity(WalletCreationPasActivity.class).setup();
+        waitFor("the failure's toast", () -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test

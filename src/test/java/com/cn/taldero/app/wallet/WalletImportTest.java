@@ -1,6 +1,7 @@
 package com.cn.taldero.app.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import java.util.List;
 public class WalletImportTest extends WalletScreens {
 
     @Test
-    public void theWalletsWordsImportItAndAWrongSmsCodeIsRefused() throws Exception {
+    public void theWalletsWordsImportItWithoutStoringItsPasswordAndAWrongSmsCodeIsRefused() throws Exception {
         CFCCWalletActivity screen = walletList(2);
         click(screen.findViewById(R.id.cfcc_wallet_import));
         WalletImportActivity importing = next(screen, WalletImportActivity.class);
@@ -46,6 +47,7 @@ public class WalletImportTest extends WalletScreens {
         Intent toVerify = shadowOf(importing).getNextStartedActivity();
         List<String> words = new ArrayList<>(toVerify.getStringArrayListExtra(Constant.INTENT_PASSWORD_LIST2));
         assertEquals(12, words.size());
+        assertFalse(importing.getSharedPreferences("app_config", 0).getAll().containsValue("w1234567"));
         WalletCreationVerifyActivity verify = Robolectric.buildActivity(WalletCreationVerifyActivity.class, toVerify).setup().get();
         RecyclerView choices = verify.findViewById(R.id.recycle_view2);
         for (String word : words) {

@@ -271,7 +271,7 @@ public class CFCCActivity extends BaseActivity {
                 //CFCC 横向列表
                 Bundle bundle5 = new Bundle();
                 bundle5.putBoolean("rename", realName);
-                startActivity(CFCCShopActivity.class);
+                startActivity(CFCCShopActivity.class, bundle5);
                 break;
             case R.id.cfcc_bazaar:
                 //CFCC 粮仓   交易市场
@@ -317,7 +317,7 @@ public class CFCCActivity extends BaseActivity {
                 break;
             case R.id.cfcc_get_earnings:
                 //CFCC 领取收益
-                if (starDateLong < timeStampSec && timeStampSec < endDateLong) {
+                if (starDateLong < System.currentTimeMillis() / 1000 && System.currentTimeMillis() / 1000 < endDateLong) {
                     //获取本地领取收益的时间（年月日）
                     int time = SharedPreferenceUtils.getInt(this, Constant.SP_TIME);
                     String strings = DateUtil.getDateToStrings(time);

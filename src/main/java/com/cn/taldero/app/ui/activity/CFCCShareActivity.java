@@ -20,6 +20,7 @@ import com.cn.taldero.app.ui.fragment.ShareImageFragment;
 import com.cn.taldero.app.util.MD5Utils;
 import com.cn.taldero.app.util.SharedPreferenceUtils;
 import com.google.gson.Gson;
+import com.sdsmdg.tastytoast.TastyToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -64,6 +65,7 @@ public class CFCCShareActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        TastyToast.makeText(CFCCShareActivity.this, e.getMessage(), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
 
                     @Override
@@ -87,6 +89,7 @@ public class CFCCShareActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                TastyToast.makeText(CFCCShareActivity.this, e.getMessage(), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                             }
                         }
                     }

@@ -144,6 +144,7 @@ public class CFCCShopActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        TastyToast.makeText(CFCCShopActivity.this, e.getMessage(), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
 
                     @Override
@@ -191,6 +192,7 @@ public class CFCCShopActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        TastyToast.makeText(CFCCShopActivity.this, e.getMessage(), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
 
                     @Override

@@ -281,7 +281,7 @@ public class CFCCWalletActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.show(CFCCWalletActivity.this, e.getMessage());
             }
         });
     }
@@ -337,7 +337,7 @@ public class CFCCWalletActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.show(CFCCWalletActivity.this, e.getMessage());
                     }
                 });
 

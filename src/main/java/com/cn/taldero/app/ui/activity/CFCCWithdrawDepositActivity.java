@@ -175,6 +175,7 @@ public class CFCCWithdrawDepositActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
+            timer.cancel();
             timer = null;
         }
     }

@@ -100,7 +100,7 @@ public class SpecialTransferActivity extends BaseActivity {
                         if (!(password.length()<8||isNum.matches())){
                             Double aDouble = Double.valueOf(number);
                             Double aDouble1 = Double.valueOf(transferAccountsRemainingSum.getText().toString());
-                            if (aDouble<aDouble1){
+                            if (aDouble<=aDouble1){
                                 SpecialTransfer(address,password,number);
                             }else {
                                 ToastUtil.show(this,"余额不足");

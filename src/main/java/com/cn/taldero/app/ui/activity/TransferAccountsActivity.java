@@ -161,6 +161,7 @@ public class TransferAccountsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
+            timer.cancel();
             timer = null;
         }
     }

@@ -131,6 +131,7 @@ public class UpdateCFCCWalletPasActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
+            timer.cancel();
             timer = null;
         }
     }

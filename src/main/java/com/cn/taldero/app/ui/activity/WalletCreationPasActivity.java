@@ -121,7 +121,7 @@ public class WalletCreationPasActivity extends BaseActivity {
                 .params("data",json)
                 .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onError(ApiException e) { }
+                    public void onError(ApiException e) { TastyToast.makeText(WalletCreationPasActivity.this, e.getMessage(), Toast.LENGTH_SHORT, 3); }
                     @Override
                     public void onSuccess(String s) {
                         try {
@@ -164,7 +164,7 @@ public class WalletCreationPasActivity extends BaseActivity {
                 .params("data",json)
                 .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onError(ApiException e) { }
+                    public void onError(ApiException e) { TastyToast.makeText(WalletCreationPasActivity.this, e.getMessage(), Toast.LENGTH_SHORT, 3); }
                     @Override
                     public void onSuccess(String s) {
                         try {

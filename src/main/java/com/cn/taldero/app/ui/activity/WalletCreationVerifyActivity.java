@@ -110,7 +110,7 @@ public class WalletCreationVerifyActivity extends BaseActivity {
                 break;
             case "2":
                 importName = SharedPreferenceUtils.getString(this, Constant.SP_WALLET_IMPORT_NAME);
-                importPas = SharedPreferenceUtils.getString(this, Constant.SP_WALLET_IMPORT_PAS);
+                importPas = intent.getStringExtra("pas");
                 importList = intent.getStringArrayListExtra(Constant.INTENT_PASSWORD_LIST2);
                 Collections.shuffle(importList);
                 shuffledWords.addAll(importList);
@@ -133,11 +133,12 @@ public class WalletCreationVerifyActivity extends BaseActivity {
         rvAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (selectedCount >= shuffledWords.size()) {
-                    return; // 所有单词都已被选择
+                String word = shuffledWords.get(position);
+                if (selectedCount >= selectedWords.size() || Collections.frequency(selectedWords, word) >= Collections.frequency(shuffledWords, word)) {
+                    return; // 所有位置都已选满，或这个单词已被选过
                 }
                 // 将选择的单词添加到 selectedWords 的正确位置
-                selectedWords.set(selectedCount, shuffledWords.get(position));
+                selectedWords.set(selectedCount, word);
                 selectedCount++; // 移动到下一个位置
                 rvAdapter.notifyDataSetChanged();
             }
@@ -215,6 +216,8 @@ public class WalletCreationVerifyActivity extends BaseActivity {
                                     TastyToast.makeText(WalletCreationVerifyActivity.this, msg, TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
                                 }else if (code==-99){
                                     TastyToast.makeText(WalletCreationVerifyActivity.this, msg, TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
+                                }else {
+                                    ToastUtil.show(WalletCreationVerifyActivity.this, msg);
                                 }
                             }
                         } catch (JSONException e) {

@@ -133,7 +133,7 @@ public class WalletListActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.show(WalletListActivity.this, e.getMessage());
             }
         });
     }

@@ -217,7 +217,7 @@ public class WithdrawDepositDetailActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.show(WithdrawDepositDetailActivity.this, e.getMessage());
                     }
 
                     //异步请求访问成功进入该方法

@@ -12,10 +12,13 @@ import com.cn.taldero.app.R;
 import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.popup.PayPasPopup;
 import com.cn.taldero.app.ui.activity.CFCCShopActivity;
+import com.cn.taldero.app.util.SharedPreferenceUtils;
+import com.zhouyou.http.EasyHttp;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShopTest extends RewardTest {
@@ -65,6 +68,18 @@ public class ShopTest extends RewardTest {
         click(popup.findViewById(R.id.popup_ok));
         assertEquals(Constant.T_PASSWORD, ShadowToast.getTextOfLatestToast());
         assertTrue(popup(shop) == popup);
+    }
+
+    @Test
+    public void aListOrTokenRefreshThatFailsIsToldOnTheScreen() throws Exception {
+        login("13800000001");
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1");
+        Robolectric.buildActivity(CFCCShopActivity.class).setup();
+        waitFor("the list's failure", () -> ShadowToast.getTextOfLatestToast() != null);
+        ShadowToast.reset();
+        SharedPreferenceUtils.putInt(RuntimeEnvironment.getApplication(), Constant.SP_TOKEN_REFRESH, Integer.MAX_VALUE);
+        Robolectric.buildActivity(CFCCShopActivity.class).setup();
+        waitFor("the refresh's failure", () -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     private static double balance(String token) throws Exception {
