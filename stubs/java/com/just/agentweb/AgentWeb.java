@@ -1,5 +1,5 @@
 // Stand-in for AgentWeb (com.just.agentweb), written from the app's one call chain: it adds an android
-// WebView to the given parent, opens links inside it, loads the url and pauses/destroys it with the screen.
+// WebView to the given parent, opens links inside it, loads the url and pauses/resumes/destroys it with the screen.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -95,6 +95,10 @@ public final class AgentWeb {
 
         public void onPause() {
             webView.onPause();
+        }
+
+        public void onResume() {
+            webView.onResume();
         }
 
         public void onDestroy() {

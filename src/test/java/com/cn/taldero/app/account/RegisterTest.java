@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.cn.taldero.app.R;
@@ -16,6 +17,8 @@ import com.cn.taldero.app.ui.activity.RegisterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class RegisterTest extends AccountScreens {
 
@@ -47,6 +50,11 @@ public class RegisterTest extends AccountScreens {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(codeScreen).getNextStartedActivity());
 
+        // after the countdown 重新获取验证码 sends a new code, which replaces the first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        codeScreen.findViewById(R.id.login_code_code_tv).performClick();
+        passCaptcha(codeScreen);
+        code = nextSmsCode("13900000011", 1, 1);
         codeField.setText(code);
         waitFor("login screen", () -> shadowOf(codeScreen).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),

@@ -18,19 +18,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cn.taldero.app.R;
 import com.cn.taldero.app.ServerTest;
+import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.popup.ClockNo0Popup;
 import com.cn.taldero.app.popup.ClockNoPopup;
 import com.cn.taldero.app.popup.ClockPopup;
 import com.cn.taldero.app.popup.ClockYesPopup;
 import com.cn.taldero.app.ui.activity.CFCCActivity;
 import com.cn.taldero.app.ui.activity.ClockSplashADActivity;
+import com.cn.taldero.app.ui.activity.LoginActivity;
 import com.cn.taldero.app.ui.activity.NavigationActivity;
 import com.cn.taldero.app.ui.activity.StartClockActivity;
+import com.cn.taldero.app.util.SharedPreferenceUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignInTest extends ServerTest {
@@ -64,6 +68,15 @@ public class SignInTest extends ServerTest {
         answerAll(again, questions);
         waitFor("the refusal", again::isFinishing);
         assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiredTokenLeadsToLogin() throws Exception {
+        login("13800000001");
+        SharedPreferenceUtils.putInt(RuntimeEnvironment.getApplication(), Constant.SP_TOKEN_EXPIRES, 1);
+        StartClockActivity quiz = Robolectric.buildActivity(StartClockActivity.class).setup().get();
+        assertEquals("", SharedPreferenceUtils.getString(quiz, Constant.SP_TOKEN));
+        assertEquals(LoginActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

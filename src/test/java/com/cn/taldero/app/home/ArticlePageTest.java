@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -76,6 +79,17 @@ public class ArticlePageTest extends ServerTest {
         tap(like2);
         waitFor("unliked", () -> like2.getText().toString().equals("0"));
         assertEquals("已取消点赞", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void articlePageResumesItsWebViewWhenTheUserComesBack() {
+        ActivityController<HomeWebActivity> page = Robolectric.buildActivity(HomeWebActivity.class,
+                new Intent().putExtra(Constant.INTENT_HOME_WEB, 3)).setup();
+        WebView web = (WebView) ((LinearLayout) page.get().findViewById(R.id.web)).getChildAt(0);
+        page.pause().stop();
+        assertTrue(shadowOf(web).wasOnPauseCalled());
+        page.restart().start().resume();
+        assertTrue(shadowOf(web).wasOnResumeCalled());
     }
 
     private static int integral(String token) {

@@ -23,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import backend.StubUsers;
+
 public class GroupTest extends ServerTest {
 
     @Test
@@ -57,6 +59,13 @@ public class GroupTest extends ServerTest {
         assertEquals("1", text(row, R.id.item_group_team_computing_power));
         assertEquals("1", text(row, R.id.item_group_zt_count));
         assertEquals("未实名", text(row, R.id.item_group_is_true_name));
+
+        // a superior phone of fewer than eleven characters is masked as far as it goes
+        StubUsers.setPhone(server, 1, "10086");
+        GroupActivity again = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        RecyclerView list2 = again.findViewById(R.id.recycle_view);
+        View header2 = list2.findViewHolderForAdapterPosition(0).itemView;
+        waitFor("short superior phone", () -> text(header2, R.id.item_group_name).equals("+86****86"));
     }
 
     private static String text(View parent, int id) {

@@ -42,6 +42,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import backend.StubUsers;
+
 public class PersonalDataTest extends ServerTest {
 
     @Test
@@ -53,6 +55,16 @@ public class PersonalDataTest extends ServerTest {
         assertEquals("1990-01-01", text(personal, R.id.personal_data_birthday));
         assertEquals("张三", text(personal, R.id.personal_data_name));
         assertTrue(text(personal, R.id.personal_data_identity_card).matches("1101\\*{10}\\d{3}[\\dX]"));
+    }
+
+    @Test
+    public void withoutNicknameTheMaskedPhoneIsShownAlsoWhenShort() throws Exception {
+        login("13800000003");
+        PersonalDataActivity personal = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        waitFor("masked phone", () -> text(personal, R.id.personal_data_nickname).equals("138****0003"));
+        StubUsers.setPhone(server, 3, "10086");
+        PersonalDataActivity again = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        waitFor("short phone", () -> text(again, R.id.personal_data_nickname).equals("+86****86"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.StubConfig;
 
 
 /** Logs in on a device with a location (AccountScreens), past the privacy popup. */
@@ -83,6 +86,19 @@ public class LoginTest extends AccountScreens {
         assertEquals(Constant.T_LOGIN_NAME, ShadowToast.getTextOfLatestToast());
         assertNull(login.findViewById(R.id.popup_code_login));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void closedMemberAccessShowsTheMaintenanceViewOnTheMainScreen() {
+        StubConfig.set(server, "member_open", "0");
+        try {
+            NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+            waitFor("system config", () -> SharedPreferenceUtils.getString(main, Constant.SP_IS_LOGIN).equals("0"));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.system_maintain).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.system_navigation).getVisibility());
+        } finally {
+            StubConfig.set(server, "member_open", "1");
+        }
     }
 
     // Opens the login screen, lets the location fix arrive, types phone and password and taps 登录.

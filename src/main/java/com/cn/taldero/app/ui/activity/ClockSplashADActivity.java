@@ -74,8 +74,9 @@ public class ClockSplashADActivity extends BaseActivity {
 
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
-                // A null ad returns here without moving on and without setting any listener.
+                // A null ad moves straight on to the next screen without setting any listener.
                 if (ad == null) {
+                    goToMainActivity();
                     return;
                 }
                 //获取SplashView

@@ -213,8 +213,8 @@ public class GroupActivity extends BaseActivity {
                                    String create_time = superior.getString("create_time");
                                     groupCreateTime.setText("注册时间："+create_time);
                                     phone = superior.getString("phone");
-                                    String phone1 = phone.substring(phone.length()-11,phone.length());
-                                    String name = phone1.substring(0,3)+"****" + phone1.substring(7,phone1.length());
+                                    String phone1 = phone.substring(Math.max(0,phone.length()-11),phone.length());
+                                    String name = phone1.substring(0,Math.min(3,phone1.length()))+"****" + phone1.substring(Math.min(7,phone1.length()),phone1.length());
                                     groupPeopleName.setText(name);
                                     String personal_computing_power = superior.getString("personal_computing_power");
 

@@ -244,6 +244,10 @@ public class LoginActivity extends CheckPermissionsActivity {
 
     //获取定位信息
     private void gps() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();//停止定位
+            mLocationClient.onDestroy();//销毁定位客户端
+        }
 //初始化定位
         mLocationClient = new AMapLocationClient(LoginActivity.this);
 //初始化定位参数
@@ -692,9 +696,6 @@ public class LoginActivity extends CheckPermissionsActivity {
                                     systemLogin.setVisibility(View.VISIBLE);
                                     systemMaintain.setVisibility(View.GONE);
                                 }
-
-                                systemLogin.setVisibility(View.VISIBLE);
-                                systemMaintain.setVisibility(View.GONE);
                             }
 
 

@@ -16,13 +16,18 @@ import com.cn.taldero.app.R;
 import com.cn.taldero.app.base.BaseActivity;
 import com.cn.taldero.app.http.Api;
 import com.cn.taldero.app.http.data.RegisterHttps;
+import com.cn.taldero.app.http.data.SmsSendHttps;
 import com.cn.taldero.app.other.Constant;
+import com.cn.taldero.app.popup.PhoneCodePopup;
 import com.cn.taldero.app.util.MD5Utils;
 import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.sdsmdg.tastytoast.TastyToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.subsciber.IProgressDialog;
 
 import org.json.JSONException;
@@ -168,9 +173,40 @@ public class LoginPhoneCodeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.login_code_code_tv:
-                if (timer != null) {
-                    timer.start();
-                }
+                //重新获取验证码：先过图片验证码，发送成功后再开始倒计时
+                new XPopup.Builder(this).asCustom(new PhoneCodePopup(this, new PhoneCodePopup.PopupCode() {
+                    @Override
+                    public void code(String key) {
+                        String timestamp = String.format("%010d", System.currentTimeMillis() / 1000);
+                        String json = new Gson().toJson(new SmsSendHttps(timestamp, "", Constant.getDeviceid(LoginPhoneCodeActivity.this), Api.DEVICE_TYPE, phone, "+86", key, 1));
+                        EasyHttp.post(Api.HTTPS_SMS)
+                                .params("sign", MD5Utils.encode(Api.KEY + json))
+                                .params("data", json)
+                                .execute(new SimpleCallBack<String>() {
+                                    @Override
+                                    public void onError(ApiException e) {
+                                        TastyToast.makeText(LoginPhoneCodeActivity.this, e.getMessage(), Toast.LENGTH_SHORT, 6);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(String s) {
+                                        try {
+                                            JSONObject jsonObj = new JSONObject(s);
+                                            String data = jsonObj.getString("data");
+                                            if (jsonObj.getString("sign").equals(MD5Utils.encode(Api.KEY + data))) {
+                                                JSONObject jsonObject = new JSONObject(data);
+                                                TastyToast.makeText(LoginPhoneCodeActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT, 6);
+                                                if (jsonObject.getInt("code") == 0 && timer != null) {
+                                                    timer.start();
+                                                }
+                                            }
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                    }
+                })).show();
                 break;
             default:
                 break;
@@ -184,6 +220,7 @@ public class LoginPhoneCodeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
+            timer.cancel();
             timer = null;
         }
     }

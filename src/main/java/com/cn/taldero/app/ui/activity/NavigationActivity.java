@@ -484,8 +484,6 @@ public class NavigationActivity extends BaseActivity {
                                     systemNavigation.setVisibility(View.VISIBLE);
                                     systemMaintain.setVisibility(View.GONE);
                                 }
-                                systemNavigation.setVisibility(View.VISIBLE);
-                                systemMaintain.setVisibility(View.GONE);
                             }
                         }
                     } catch (JSONException e) {

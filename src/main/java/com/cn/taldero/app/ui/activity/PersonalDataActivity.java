@@ -147,9 +147,9 @@ public class PersonalDataActivity extends BaseActivity {
                                     }
                                     else {
                                         String phone = o.getString("phone");
-                                        String subString = phone.substring(4, phone.length());
-                                        String substring1 = subString.substring(0, 3);
-                                        String substring2 = subString.substring(7, subString.length());
+                                        String subString = phone.substring(Math.max(0, phone.length() - 11), phone.length());
+                                        String substring1 = subString.substring(0, Math.min(3, subString.length()));
+                                        String substring2 = subString.substring(Math.min(7, subString.length()), subString.length());
                                         String nowPhone = substring1 + "****" + substring2;
                                         personalDataNickname.setText(nowPhone);
                                     }

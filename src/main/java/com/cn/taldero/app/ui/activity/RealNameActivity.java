@@ -102,6 +102,7 @@ public class RealNameActivity extends BaseActivity {
                     TastyToast.makeText(RealNameActivity.this, "请输入正确的身份证号码", TastyToast.LENGTH_SHORT, TastyToast.INFO);
                 } else if (14 >= realName_bankCard.length() || realName_bankCard.length() >= 21) {
                     // 银行卡号长度不在 15~20 位时不提交
+                    TastyToast.makeText(RealNameActivity.this, "请输入正确的银行卡号", TastyToast.LENGTH_SHORT, TastyToast.INFO);
                 } else if (realName_payPassword.length() < 8 || m.matches()) {
                     TastyToast.makeText(RealNameActivity.this, Constant.T_PASSWORD, TastyToast.LENGTH_SHORT, TastyToast.CONFUSING);
                 } else {

@@ -64,6 +64,7 @@ public class StartClockActivity extends BaseActivity {
             }
         } else {
             SharedPreferenceUtils.putString(this, Constant.SP_TOKEN, "");
+            startActivity(LoginActivity.class);
         }
     }
 
