@@ -1,6 +1,7 @@
 package com.cn.taldero.app.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ public class WalletCreationTest extends WalletScreens {
         click(creation.findViewById(R.id.wallet_ok));
 
         WalletCreationPasActivity backup = next(creation, WalletCreationPasActivity.class);
+        assertFalse(creation.getSharedPreferences("app_config", 0).getAll().containsValue("n1234567"));
         RecyclerView shown = backup.findViewById(R.id.recycle_view);
         waitFor("the mnemonic words", () -> shown.getAdapter().getItemCount() == 12);
         List<String> words = column(shown, R.id.pas_tv);

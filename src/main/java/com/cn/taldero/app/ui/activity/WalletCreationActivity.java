@@ -155,8 +155,7 @@ public class WalletCreationActivity extends BaseActivity {
                         if (name.length()>3){
                             if (pas.equals(pasPk)){
                                 SharedPreferenceUtils.putString(this,Constant.SP_WALLET_CREATION_NAME,name);
-                                SharedPreferenceUtils.putString(this,Constant.SP_WALLET_CREATION_PAS,pas);
-                                startActivity(new Intent(this,WalletCreationPasActivity.class));
+                                startActivity(new Intent(this,WalletCreationPasActivity.class).putExtra("pas",pas));
                             }else {
                                 TastyToast.makeText(this, Constant.T_PASSWORD_COMPARE, Toast.LENGTH_SHORT, 2);
                             }
@@ -223,6 +222,7 @@ public class WalletCreationActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (timer!=null){
+            timer.cancel();
             timer = null;
         }
     }

@@ -103,7 +103,7 @@ public class WalletCreationVerifyActivity extends BaseActivity {
         switch (type){
             case "1":
                 creationName = SharedPreferenceUtils.getString(this, Constant.SP_WALLET_CREATION_NAME);
-                creationPas = SharedPreferenceUtils.getString(this, Constant.SP_WALLET_CREATION_PAS);
+                creationPas = intent.getStringExtra("pas");
                 creationList = intent.getStringArrayListExtra(Constant.INTENT_PASSWORD_LIST);
                 Collections.shuffle(creationList);
                 shuffledWords.addAll(creationList);

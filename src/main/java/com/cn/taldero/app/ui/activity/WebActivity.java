@@ -52,6 +52,12 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        mAgentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
     protected void onDestroy() {
         mAgentWeb.getWebLifeCycle().onDestroy();//释放资源
         super.onDestroy();
