@@ -302,7 +302,7 @@ final class Seed {
         return u;
     }
 
-    private static void signIn(Store s, int uid, LocalDate day, long time) {
+    static void signIn(Store s, int uid, LocalDate day, long time) {
         Store.SignIn x = new Store.SignIn();
         x.id = Store.nextId(s.signins);
         x.uid = uid;

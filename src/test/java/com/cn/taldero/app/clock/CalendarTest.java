@@ -21,6 +21,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.TimeZone;
 
+import backend.StubRecords;
+
 public class CalendarTest extends ServerTest {
     private TimeZone zone;
 
@@ -54,6 +56,23 @@ public class CalendarTest extends ServerTest {
         Set<String> marked = new HashSet<>();
         collectMarked(calendar.findViewById(R.id.sc_main), marked);
         assertEquals(expected, marked);
+    }
+
+    @Test
+    public void moreThanTenSignedDaysAreAllMarkedAndCounted() throws Exception {
+        login("13800000003"); // no sign-ins yet
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        for (int d = 0; d < 11; d++) {
+            StubRecords.signIn(server, 3, first.plusDays(d));
+        }
+
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        TextView count = calendar.findViewById(R.id.calendar_clock_day);
+        waitFor("the sign-in records", () -> !count.getText().toString().equals("本月累计打卡：0天"));
+        assertEquals("本月累计打卡：11天", count.getText().toString());
+        Set<String> marked = new HashSet<>();
+        collectMarked(calendar.findViewById(R.id.sc_main), marked);
+        assertEquals(11, marked.size());
     }
 
     private static void collectMarked(View view, Set<String> marked) {

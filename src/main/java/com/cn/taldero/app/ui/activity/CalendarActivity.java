@@ -83,7 +83,7 @@ public class CalendarActivity extends BaseActivity {
     /*日历 数据*/
     private void CalendarList(int pages) {
         PublicListHttps listHttps = new PublicListHttps(format, SharedPreferenceUtils.getString(CalendarActivity.this, Constant.SP_TOKEN),
-                deviceid, Api.DEVICE_TYPE, 10, pages);
+                deviceid, Api.DEVICE_TYPE, 31, pages);//一个月至多31天
         String json = gson.toJson(listHttps);
         String sign = MD5Utils.encode(Api.KEY + json);
         PostRequest request = EasyHttp.post(Api.HTTPS_STAG_IN_CLOCK_LIST).params("sign", sign).params("data", json);
@@ -102,7 +102,10 @@ public class CalendarActivity extends BaseActivity {
                             List<String> marks = new ArrayList<>();
                             for (int i = 0; i < data1.size(); i++) {
                                 String dateToString = DateUtil.getDateToStrings(DateUtil.getStringToDate(data1.get(i).getCreate_time()) / 1000);
-                                marks.add(dateToString);
+                                //只计本月，同一天只计一次
+                                if (dateToString.startsWith(date.substring(0, 8)) && !marks.contains(dateToString)) {
+                                    marks.add(dateToString);
+                                }
                             }
                             //标记打卡日期
                             scMain.addMarks(marks, 0);

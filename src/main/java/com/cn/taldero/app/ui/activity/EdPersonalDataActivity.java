@@ -285,9 +285,18 @@ public class EdPersonalDataActivity extends BaseActivity {
                 .params("sign", sign)
                 .params("data", data)
                 .params("file0", Img, Img.getName(), listener);
+        edPersonalDataSubmit.setEnabled(false);//头像上传完成前不可提交
         headerImg.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                ToastUtil.show(EdPersonalDataActivity.this, e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+                if (edPersonalDataSubmit != null) {
+                    edPersonalDataSubmit.setEnabled(true);
+                }
             }
 
             @Override

@@ -191,7 +191,13 @@ public class LostPasswordActivity extends BaseActivity {
                 .params("data", data)
                 .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onError(ApiException e) {}
+                    public void onError(ApiException e) {
+                        ToastUtil.show(LostPasswordActivity.this, e.getMessage());
+                        if (timer != null) {
+                            timer.cancel();
+                            timer.onFinish();
+                        }
+                    }
 
                     @Override
                     public void onSuccess(String s) {
@@ -202,8 +208,12 @@ public class LostPasswordActivity extends BaseActivity {
                                 String data = jsonObject.getString("data");
                                 if (sign.equals(MD5Utils.encode(Api.KEY + data))) {
                                     JSONObject data1Object = new JSONObject(data);
-                                    data1Object.getInt("code");
-                                    data1Object.getString("msg");
+                                    int code = data1Object.getInt("code");
+                                    ToastUtil.show(LostPasswordActivity.this, data1Object.getString("msg"));
+                                    if (code != 0 && timer != null) {
+                                        timer.cancel();
+                                        timer.onFinish();
+                                    }
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -227,7 +237,7 @@ public class LostPasswordActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.show(LostPasswordActivity.this, e.getMessage());
                     }
 
                     @Override
@@ -270,7 +280,7 @@ public class LostPasswordActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.show(LostPasswordActivity.this, e.getMessage());
                     }
 
                     @Override

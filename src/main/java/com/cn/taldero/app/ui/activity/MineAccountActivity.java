@@ -22,6 +22,7 @@ import com.cn.taldero.app.util.MD5Utils;
 import com.cn.taldero.app.util.SharedPreferenceUtils;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.sdsmdg.tastytoast.TastyToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -124,6 +125,9 @@ public class MineAccountActivity extends BaseActivity {
             }
         } else {
             SharedPreferenceUtils.putString(MineAccountActivity.this, Constant.SP_TOKEN, "");
+            Bundle bundle = new Bundle();
+            bundle.putString(Constant.LV_LOGIN, Constant.OFF_LINE_LOGIN);
+            startActivityForResult(LoginActivity.class, bundle, 11);
         }
 
         //注册观察者
@@ -216,7 +220,7 @@ public class MineAccountActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        TastyToast.makeText(MineAccountActivity.this, e.getMessage(), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
                 });
     }

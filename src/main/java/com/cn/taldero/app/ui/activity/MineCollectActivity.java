@@ -25,6 +25,7 @@ import com.qq.e.comm.util.Md5Util;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sdsmdg.tastytoast.TastyToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -138,6 +139,8 @@ public class MineCollectActivity extends BaseActivity {
 
                                     mineCollectRvAdapter.notifyDataSetChanged();
                                 }
+                            } else if (page > 1) {
+                                MineCollectActivity.this.page--;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -146,7 +149,10 @@ public class MineCollectActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        TastyToast.makeText(MineCollectActivity.this, e.getMessage(), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
+                        if (page > 1) {
+                            MineCollectActivity.this.page--;
+                        }
                     }
                 });
     }

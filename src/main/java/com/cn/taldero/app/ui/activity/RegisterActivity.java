@@ -478,7 +478,7 @@ public class RegisterActivity extends CheckPermissionsActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.show(RegisterActivity.this, e.getMessage());
                     }
                 });
     }

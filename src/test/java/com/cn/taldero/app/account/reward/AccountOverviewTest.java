@@ -3,18 +3,23 @@ package com.cn.taldero.app.account.reward;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.cn.taldero.app.R;
+import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.ui.activity.CFCCActivity;
+import com.cn.taldero.app.ui.activity.LoginActivity;
 import com.cn.taldero.app.ui.activity.MineAccountActivity;
 import com.cn.taldero.app.ui.activity.NavigationActivity;
 import com.cn.taldero.app.ui.activity.SpecialTransferActivity;
 import com.cn.taldero.app.ui.activity.WithdrawDepositDetailActivity;
+import com.cn.taldero.app.util.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class AccountOverviewTest extends RewardTest {
 
@@ -51,5 +56,19 @@ public class AccountOverviewTest extends RewardTest {
         click(account.findViewById(R.id.title_tv_right));
         assertEquals(SpecialTransferActivity.class.getName(),
                 shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anExpiredTokenLeadsToLoginAndTheAccountLoadsAfterIt() throws Exception {
+        login("13800000001");
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtils.putInt(context, Constant.SP_TOKEN_EXPIRES, (int) (System.currentTimeMillis() / 1000) - 1);
+        MineAccountActivity account = Robolectric.buildActivity(MineAccountActivity.class).setup().get();
+        Intent toLogin = shadowOf(account).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        login("13800000001");
+        shadowOf(account).receiveResult(toLogin, 22, null);
+        waitFor("the balance", () -> text(account, R.id.mine_account_balance).equals("1000.00"));
     }
 }
