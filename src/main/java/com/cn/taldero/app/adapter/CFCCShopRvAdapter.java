@@ -38,12 +38,6 @@ public class CFCCShopRvAdapter extends BaseQuickAdapter<CFCCShopListDataBean.Dat
                 .setText(R.id.item_cfcc_shop_output, item.getTotal_revenue() + "")
                 .setText(R.id.item_cfcc_shop_give_fuel, item.getGiveFuel() + "");
 
-        TextView exchange = helper.getView(R.id.item_cfcc_shop_exchange);
-        if (item.getMyCount() == item.getMax_num()) {
-            exchange.setClickable(false);
-        } else {
-            exchange.setClickable(true);
-        }
         helper.getView(R.id.item_cfcc_shop_exchange).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,6 +46,13 @@ public class CFCCShopRvAdapter extends BaseQuickAdapter<CFCCShopListDataBean.Dat
                 itemExchange.exchange(item.getId());
             }
         });
+        // Set after the listener, because setting a listener makes the view clickable again.
+        TextView exchange = helper.getView(R.id.item_cfcc_shop_exchange);
+        if (item.getMyCount() == item.getMax_num()) {
+            exchange.setClickable(false);
+        } else {
+            exchange.setClickable(true);
+        }
 
         // Ids 2 through 9 map to backgrounds cfcc_shop0 to cfcc_shop7, for example id 5 becomes
         // case 3 and cfcc_shop3. Any other id sets no background here.

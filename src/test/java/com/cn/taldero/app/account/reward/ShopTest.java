@@ -1,8 +1,11 @@
 package com.cn.taldero.app.account.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class ShopTest extends RewardTest {
 
@@ -56,6 +61,21 @@ public class ShopTest extends RewardTest {
         double balance = balance(token);
         assertEquals("已达到该任务的最大持有数量", exchange(shop, 0, "pay12345"));
         assertEquals(balance, balance(token), 0.001);
+    }
+
+    @Test
+    public void aMachineAtItsMaximumCannotBeTappedForExchange() throws Exception {
+        String token = login("13800000001");
+        JSONObject buy = new JSONObject().put("token", token).put("mineId", 2).put("pay_pw", "pay12345");
+        while (call("v1.cfccmine/exchange", buy).getInt("code") == 0) {
+        }
+        CFCCShopActivity shop = shop();
+        RecyclerView list = shop.findViewById(R.id.recycle_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a frame lays the rows out
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("当前拥有5个", text(first, R.id.item_cfcc_shop_my_count));
+        touch(first.findViewById(R.id.item_cfcc_shop_exchange));
+        assertFalse(popup(shop) instanceof PayPasPopup);
     }
 
     @Test
