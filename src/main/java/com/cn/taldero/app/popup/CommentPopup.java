@@ -89,11 +89,14 @@ public class CommentPopup extends BottomPopupView {
                             //token失效
                             dismiss();
                             context.startActivity(new Intent(context, LoginActivity.class));
-                        } else {
+                        } else if (code == 0) {
                             //评论成功
                             dismiss();
                             commentInt.commentSuccess(1);
                             TastyToast.makeText(context, msg, Toast.LENGTH_SHORT, 4);
+                        } else {
+                            //评论失败，弹窗留着可修改后再发
+                            TastyToast.makeText(context, msg, Toast.LENGTH_SHORT, 3);
                         }
                     }
                 } catch (JSONException e) {

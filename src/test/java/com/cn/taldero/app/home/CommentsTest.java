@@ -50,12 +50,15 @@ public class CommentsTest extends ServerTest {
     }
 
     @Test
-    public void emptyCommentIsRefusedWithTheServersMessage() throws Exception {
+    public void emptyCommentIsRefusedWithTheServersMessageAndNotCounted() throws Exception {
         login("13800000001");
         HomeWebActivity page = open(2);
+        TextView count = page.findViewById(R.id.home_web_comment);
+        waitFor("comment count", () -> count.getText().toString().equals("0"));
         tap(page.findViewById(R.id.home_web_comment_ed));
         tap(page.findViewById(R.id.popup_ok));
         waitFor("refusal shown", () -> "评论内容须为1到500个字".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", count.getText().toString());
     }
 
     private static HomeWebActivity open(int articleId) {
