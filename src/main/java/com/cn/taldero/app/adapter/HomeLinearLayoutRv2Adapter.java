@@ -47,6 +47,7 @@ public class HomeLinearLayoutRv2Adapter extends BaseQuickAdapter<HomeListDataBea
                 RelativeLayout relative2 = helper.getView(R.id.item_relative2);
                 relative1.setVisibility(View.VISIBLE);
                 relative2.setVisibility(View.GONE);
+                helper.getView(R.id.item2_home_img1).setVisibility(View.VISIBLE);
                 // The 16 px corner radius is applied as a Glide transform. Disk and memory caching
                 // are both off, so every bind fetches the image again.
                 int radius = 16;
@@ -66,6 +67,8 @@ public class HomeLinearLayoutRv2Adapter extends BaseQuickAdapter<HomeListDataBea
                 RelativeLayout relative2 = helper.getView(R.id.item_relative2);
                 relative1.setVisibility(View.GONE);
                 relative2.setVisibility(View.VISIBLE);
+                // img4 shows only with three or more URLs; with two it stays an empty slot.
+                helper.getView(R.id.item2_home_img4).setVisibility(objects.size() >= 3 ? View.VISIBLE : View.INVISIBLE);
 
                 int radius = 16;
                 RoundedCorners mRoundedCorners = new RoundedCorners(radius);
@@ -75,8 +78,7 @@ public class HomeLinearLayoutRv2Adapter extends BaseQuickAdapter<HomeListDataBea
                         .skipMemoryCache(true);//设置不进行内存缓存
                 for (int i = 0; i < objects.size(); i++) {
                     // With three or more URLs, only the first three are shown in img2 to img4.
-                    // With exactly two, img2 and img3 are loaded and img4 is not touched in this
-                    // bind.
+                    // With exactly two, img2 and img3 are loaded and img4 is hidden above.
                     if (objects.size() >= 3) {
                         Glide.with(context)
                                 .load(objects.get(0))

@@ -79,6 +79,8 @@ public class HomeLinearLayoutRvAdapter extends BaseMultiItemQuickAdapter<HomeAdD
                         RelativeLayout re2 = (RelativeLayout) helper.getView(R.id.item_relative2);
                         re1.setVisibility(View.GONE);
                         re2.setVisibility(View.VISIBLE);
+                        // img4 shows only with three or more URLs; with two it stays an empty slot.
+                        helper.getView(R.id.item2_home_img4).setVisibility(imgSrc.size() >= 3 ? View.VISIBLE : View.INVISIBLE);
 
                         RoundedCorners roundedCorners = new RoundedCorners(16);
                         RequestOptions options = new RequestOptions()

@@ -42,9 +42,9 @@ public class HomeStaggeredGridLayoutRvAdapter extends BaseQuickAdapter<HomeListD
                 .transforms(roundedCorners)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true);
-        // Only the first URL is used. get(0) throws IndexOutOfBoundsException when the content
-        // holds no image, so every item needs at least one.
-        Glide.with(context).load(imgSrc.get(0))
+        // Only the first URL is used. Content without an image loads null, which shows the error
+        // image.
+        Glide.with(context).load(imgSrc.isEmpty() ? null : imgSrc.get(0))
                 .placeholder(R.mipmap.ic_img_error)
                 .error(R.mipmap.ic_img_error)
                 .apply(options)

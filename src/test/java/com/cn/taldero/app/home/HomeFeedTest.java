@@ -1,10 +1,14 @@
 package com.cn.taldero.app.home;
 
+import static com.cn.taldero.app.home.HomeScreens.recycled;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,10 +20,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cn.taldero.app.R;
 import com.cn.taldero.app.ServerTest;
+import com.cn.taldero.app.adapter.HomeLinearLayoutRvAdapter;
+import com.cn.taldero.app.adapter.HomeStaggeredGridLayoutRvAdapter;
+import com.cn.taldero.app.bean.HomeAdDataBean;
+import com.cn.taldero.app.bean.HomeListDataBean;
 import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.ui.activity.NavigationActivity;
 import com.cn.taldero.app.util.SharedPreferenceUtils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -27,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class HomeFeedTest extends ServerTest {
 
@@ -62,6 +73,27 @@ public class HomeFeedTest extends ServerTest {
         RecyclerView grid = page(pager, 1).findViewById(R.id.recycle_view);
         waitFor("美食 grid", () -> grid.getAdapter().getItemCount() == 7);
         assertTrue(grid.getLayoutManager() instanceof StaggeredGridLayoutManager);
+    }
+
+    @Test
+    public void aRecycledListRowDropsAThirdImageAndAGridCardNeedsNoImage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String img = "<p><img src=\"/static/article_1.png\"></p>";
+        HomeAdDataBean three = new HomeAdDataBean(1);
+        three.setContent(img + img + img);
+        HomeAdDataBean two = new HomeAdDataBean(1);
+        two.setContent(img + img);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new HomeLinearLayoutRvAdapter(new ArrayList<>(Arrays.asList(three, two)), activity));
+        assertNotEquals(View.VISIBLE, recycled(list, 0, 1).findViewById(R.id.item2_home_img4).getVisibility());
+
+        HomeListDataBean.DataBeanX.DataBean plain = new Gson().fromJson("{\"title\":\"无图文章\",\"content\":\"<p>文字</p>\"}",
+                HomeListDataBean.DataBeanX.DataBean.class);
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        grid.setAdapter(new HomeStaggeredGridLayoutRvAdapter(R.layout.item_home_rv1, new ArrayList<>(Arrays.asList(plain)), activity));
+        assertEquals("无图文章", ((TextView) recycled(grid, 0).findViewById(R.id.item1_home_content)).getText().toString());
     }
 
     private static android.view.View page(ViewPager pager, int position) {

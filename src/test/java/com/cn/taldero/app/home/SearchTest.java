@@ -1,8 +1,10 @@
 package com.cn.taldero.app.home;
 
+import static com.cn.taldero.app.home.HomeScreens.recycled;
 import static com.cn.taldero.app.home.HomeScreens.text;
 import static com.cn.taldero.app.home.HomeScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.EditText;
@@ -58,6 +60,20 @@ public class SearchTest extends ServerTest {
         tap(history.getChildAt(1));
         RecyclerView results3 = view(again, SearchRvFragment.class).findViewById(R.id.recycle_view);
         waitFor("results for 光盘 from history", () -> results3.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aRecycledResultRowShowsItsOwnImages() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_ed_content)).setText("的");
+        tap(search.findViewById(R.id.search_search));
+        RecyclerView results = view(search, SearchRvFragment.class).findViewById(R.id.recycle_view);
+        // newest first: 1 餐桌上的节约智慧 (3 images), 7 馒头片的三种吃法 (2), 8 七分饱的好处 (none),
+        // 9 少油少盐的烹饪 (1)
+        waitFor("results for 的", () -> results.getAdapter().getItemCount() == 10);
+        assertEquals("少油少盐的烹饪", text(results, 9, R.id.item2_home_content1));
+        assertEquals(View.VISIBLE, recycled(results, 8, 9).findViewById(R.id.item2_home_img1).getVisibility());
+        assertNotEquals(View.VISIBLE, recycled(results, 1, 7).findViewById(R.id.item2_home_img4).getVisibility());
     }
 
     private static View view(SearchActivity activity, Class<? extends Fragment> type) {

@@ -2,10 +2,12 @@ package com.cn.taldero.app.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +58,29 @@ public class MineCollectTest extends ServerTest {
         Intent open = shadowOf(collect).getNextStartedActivity();
         assertEquals(HomeWebActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(5, open.getIntExtra(Constant.INTENT_HOME_WEB, 0));
+    }
+
+    @Test
+    public void aRecycledRowDropsTheThirdImageOfTheRowBefore() throws Exception {
+        String token = login("13800000002"); // nothing collected yet
+        for (int id : new int[]{3, 16}) { // 餐桌上的节约智慧 has 3 images, 馒头片的三种吃法 2
+            call("v1.articlecollection/edit1", new JSONObject().put("token", token).put("articleId", id).put("collection", 1));
+        }
+        MineCollectActivity collect = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+        RecyclerView list = collect.findViewById(R.id.recycle_view);
+        waitFor("both collections", () -> list.getAdapter().getItemCount() == 2);
+        assertNotEquals(View.VISIBLE, recycled(list, 1, 0).findViewById(R.id.item2_home_img4).getVisibility());
+    }
+
+    /** One row bound to the adapter positions in turn, as a recycled row is; returns the row's view. */
+    @SuppressWarnings("unchecked")
+    static View recycled(RecyclerView list, int... positions) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(positions[0]));
+        for (int position : positions) {
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
     }
 
     static void loadMore(SmartRefreshLayout refresh) {

@@ -1,22 +1,32 @@
 package com.cn.taldero.app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.taldero.app.R;
 import com.cn.taldero.app.ServerTest;
+import com.cn.taldero.app.adapter.MineCommentRvAdapter;
+import com.cn.taldero.app.bean.CommentListDataBean;
 import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.ui.activity.HomeWebActivity;
 import com.cn.taldero.app.ui.activity.MineCommentActivity;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class MineCommentTest extends ServerTest {
 
@@ -40,6 +50,21 @@ public class MineCommentTest extends ServerTest {
         Intent open = shadowOf(comments).getNextStartedActivity();
         assertEquals(HomeWebActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(21, open.getIntExtra(Constant.INTENT_HOME_WEB, 0));
+    }
+
+    @Test
+    public void aRecycledRowDropsTheThirdImageOfTheRowBefore() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String img = "<p><img src='/static/article_1.png'></p>";
+        Gson gson = new Gson();
+        CommentListDataBean.DataBeanX.DataBean three = gson.fromJson("{\"content\":\"" + img + img + img + "\"}",
+                CommentListDataBean.DataBeanX.DataBean.class);
+        CommentListDataBean.DataBeanX.DataBean two = gson.fromJson("{\"content\":\"" + img + img + "\"}",
+                CommentListDataBean.DataBeanX.DataBean.class);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new MineCommentRvAdapter(new ArrayList<>(Arrays.asList(three, two)), activity));
+        assertNotEquals(View.VISIBLE, MineCollectTest.recycled(list, 0, 1).findViewById(R.id.item2_home_img4).getVisibility());
     }
 
     private static String title(RecyclerView list, int position) {
