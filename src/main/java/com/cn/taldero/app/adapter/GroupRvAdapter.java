@@ -57,7 +57,7 @@ public class GroupRvAdapter extends BaseQuickAdapter<GroupListDataBean.DataBeanX
             isTrueName.setBackground(ResourcesUtils.getDrawable(context,R.drawable.group_item_tv1));
         } else {
             isTrueName.setText("未实名");
-            isTrueName.setBackground(ResourcesUtils.getDrawable(context,R.drawable.group_item_tv1));
+            isTrueName.setBackground(ResourcesUtils.getDrawable(context,R.drawable.bg_b_btn_grey));
         }
         helper.getView(R.id.group_phone).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -130,6 +130,7 @@ public class ExportWalletPopup extends BottomPopupView {
         super.onDestroy();
         bind.unbind();
         if (timer != null) {
+            timer.cancel();
             timer = null;
         }
     }
