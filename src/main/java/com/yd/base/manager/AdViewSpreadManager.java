@@ -235,9 +235,9 @@ public class AdViewSpreadManager extends AdViewManager {
     /**
      * 取消倒计时
      */
-    public void cancelTickTimer() {
+    public synchronized void cancelTickTimer() {
         // Each piece is nulled because a cancelled Timer or TimerTask can't be scheduled again.
-        // initTickHandler builds new ones.
+        // initTickHandler builds new ones. Synchronized with the tick's send, see initTickHandler.
         if (tickTimer != null) {
             tickTimer.cancel();
             tickTimer = null;
@@ -296,7 +296,12 @@ public class AdViewSpreadManager extends AdViewManager {
                             }
                         };
                     }
-                    tickHandler.sendMessage(msg);
+                    // Sent under the same lock as cancelTickTimer, and only while this task is
+                    // still the current one: a tick that races a cancel sends nothing, and one
+                    // sent just before it is removed by it.
+                    synchronized (AdViewSpreadManager.this) {
+                        if (tickTask == this && tickHandler != null) tickHandler.sendMessage(msg);
+                    }
                 }
             };
         }
@@ -478,6 +483,8 @@ public class AdViewSpreadManager extends AdViewManager {
 	    viewGroup = null;
 	    skipView = null;
 	    skipClickListener = null;
+	    // Callbacks that arrive after destroy find no listener and return, as each one checks.
+	    spreadListener = null;
 	    // Same defaults that request falls back to: 0 is View.VISIBLE and 5 matches the fallback
 	    // countdown.
 	    skipVisibility = 0;

@@ -35,6 +35,10 @@ public class AdViewTemplateManager extends AdViewManager {
 	 */
 	private Handler timeoutHandler;
 	private Runnable timeoutRunnable;
+	/**
+	 * Set when the timeout has reported a failure; what arrives after it is not reported.
+	 */
+	private boolean timedOut;
 
     /**
      * 取消超时
@@ -96,8 +100,11 @@ public class AdViewTemplateManager extends AdViewManager {
         this.width = width;
         this.height = height;
         this.layoutType = layoutType;
-        // Each call starts with an empty list, dropping views from a previous request.
+        // Each call starts with an empty list, dropping views from a previous request, and with
+        // no result yet, so its own timeout can fire.
         adViews = new ArrayList<>();
+        isResultReturn = false;
+        timedOut = false;
         this.bindTemplateListener(listener);
         // Only one timeout may be pending, so an earlier one is removed first.
         cancelTimeout();
@@ -108,6 +115,7 @@ public class AdViewTemplateManager extends AdViewManager {
                 // The timeout is reported straight to the caller's listener, not through
                 // templateListener.
                 if (!isResultReturn) {
+                    timedOut = true;
                     if (listener != null) {
                         listener.onAdFailed(new YdError(7423, "拉取模板广告时间超时"));
                     }
@@ -127,17 +135,17 @@ public class AdViewTemplateManager extends AdViewManager {
             @Override
             public void onReceived(List<View> adViews) {
                 isResultReturn = true;
-                // An empty batch marks the result as returned but reports nothing.
-                if (adViews == null || adViews.size() <= 0) return;
-                if (listener == null) return;
-                AdViewTemplateManager.this.adViews.addAll(adViews);
+                // An empty batch adds nothing; the views of earlier batches are still reported.
+                if (adViews != null) AdViewTemplateManager.this.adViews.addAll(adViews);
+                if (AdViewTemplateManager.this.adViews.size() <= 0) return;
+                if (listener == null || timedOut) return;
                 listener.onReceived(AdViewTemplateManager.this.adViews);
             }
 
             @Override
             public void onAdFailed(YdError error) {
                 isResultReturn = true;
-                if (listener == null) return;
+                if (listener == null || timedOut) return;
                 // Views already collected win over the error: the caller gets a partial list
                 // instead of a failure.
                 if (AdViewTemplateManager.this.adViews != null && AdViewTemplateManager.this.adViews.size() > 0) {
@@ -170,7 +178,7 @@ public class AdViewTemplateManager extends AdViewManager {
                             AdViewTemplateManager.this.adCount = remainingCount;
                             requestMoreTemplates(listener1);
                         } else {
-                            if (listener == null) return;
+                            if (listener == null || timedOut) return;
                             listener.onReceived(AdViewTemplateManager.this.adViews);
                         }
                     }
@@ -221,7 +229,7 @@ public class AdViewTemplateManager extends AdViewManager {
                         }
                     } else {
                         isResultReturn = true;
-                        if (listener == null) return;
+                        if (listener == null || timedOut) return;
                         listener.onReceived(adViews);
                     }
                 }
@@ -230,7 +238,7 @@ public class AdViewTemplateManager extends AdViewManager {
             @Override
             public void onFailed(String error) {
                 isResultReturn = true;
-                if (listener == null) return;
+                if (listener == null || timedOut) return;
                 listener.onAdFailed(new YdError(error));
             }
         });

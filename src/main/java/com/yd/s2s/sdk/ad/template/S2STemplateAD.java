@@ -74,10 +74,10 @@ public class S2STemplateAD {
                     @Override
                     public void onNativeAdReceived(List<AdInfoPoJo> list) {
                         if (manager != null && listener != null) {
-                            List<View> viewList = manager.createTemplateViews(widthDp, type, list);
-                            // Only the first rendered view is delivered, even when several ads
-                            // came back. A null or empty list is reported as a failure with code
-                            // 0.
+                            // Only the first ad is rendered, because only the first view is
+                            // delivered and each rendered ad is reported as displayed. A null or
+                            // empty list is reported as a failure with code 0.
+                            List<View> viewList = manager.createTemplateViews(widthDp, type, list != null && list.size() > 1 ? list.subList(0, 1) : list);
                             if (viewList != null && !viewList.isEmpty()) {
                                 listener.onAdViewReceived(viewList.get(0));
                             } else {

@@ -81,9 +81,11 @@ public class DrawVideoView extends FrameLayout implements View.OnClickListener {
                             finishLayout.setVisibility(View.GONE);
                         }
                     });
-                    // Fires only while firstPlay is still true. onWindowVisibilityChanged clears
-                    // it on its first call.
-                    if (firstPlay) CommReportHelper.getInstance().reportVideoStart(info, videoView.getDuration());
+                    // Sent on the first prepare only, whenever the view became visible.
+                    if (!startReported) {
+                        startReported = true;
+                        CommReportHelper.getInstance().reportVideoStart(info, videoView.getDuration());
+                    }
                 }
             });
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -103,10 +105,9 @@ public class DrawVideoView extends FrameLayout implements View.OnClickListener {
                     if (listener != null) {
                         listener.onError(new S2SADError(i, String.valueOf(i1)));
                     }
-                    // Returning false makes MediaPlayer also call the completion listener. So
-                    // after an error the finish overlay shows, onComplete fires, and an end report
-                    // is sent.
-                    return false;
+                    // Returning true marks the error as handled, so the completion listener isn't
+                    // also called: no onComplete and no end report for a failed video.
+                    return true;
                 }
             });
             videoView.setOnClickListener(new OnClickListener() {
@@ -123,10 +124,14 @@ public class DrawVideoView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Shared by the start report and the first-visibility start. Once false, neither runs again
-     * for this instance.
+     * For the first-visibility start. Once false, it doesn't run again for this instance.
      */
     boolean firstPlay = true;
+    /**
+     * The start report is sent once per instance; kept apart from firstPlay, which visibility
+     * clears before the video is prepared.
+     */
+    private boolean startReported;
 
 
     @Override
