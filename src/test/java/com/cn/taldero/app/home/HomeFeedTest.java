@@ -1,6 +1,5 @@
 package com.cn.taldero.app.home;
 
-import static com.cn.taldero.app.home.HomeScreens.recycled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

@@ -36,17 +36,6 @@ final class HomeScreens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** One row bound to the adapter positions in turn, as a recycled row is; returns the row's view. */
-    @SuppressWarnings("unchecked")
-    static View recycled(RecyclerView list, int... positions) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(positions[0]));
-        for (int position : positions) {
-            adapter.bindViewHolder(holder, position);
-        }
-        return holder.itemView;
-    }
-
     static String text(RecyclerView list, int position, int viewId) {
         return ((TextView) row(list, position).findViewById(viewId)).getText().toString();
     }

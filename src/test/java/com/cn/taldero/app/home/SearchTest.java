@@ -1,6 +1,5 @@
 package com.cn.taldero.app.home;
 
-import static com.cn.taldero.app.home.HomeScreens.recycled;
 import static com.cn.taldero.app.home.HomeScreens.text;
 import static com.cn.taldero.app.home.HomeScreens.tap;
 import static org.junit.Assert.assertEquals;

@@ -72,17 +72,6 @@ public class MineCollectTest extends ServerTest {
         assertNotEquals(View.VISIBLE, recycled(list, 1, 0).findViewById(R.id.item2_home_img4).getVisibility());
     }
 
-    /** One row bound to the adapter positions in turn, as a recycled row is; returns the row's view. */
-    @SuppressWarnings("unchecked")
-    static View recycled(RecyclerView list, int... positions) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(positions[0]));
-        for (int position : positions) {
-            adapter.bindViewHolder(holder, position);
-        }
-        return holder.itemView;
-    }
-
     static void loadMore(SmartRefreshLayout refresh) {
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

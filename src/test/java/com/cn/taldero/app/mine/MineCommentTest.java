@@ -64,7 +64,7 @@ public class MineCommentTest extends ServerTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new MineCommentRvAdapter(new ArrayList<>(Arrays.asList(three, two)), activity));
-        assertNotEquals(View.VISIBLE, MineCollectTest.recycled(list, 0, 1).findViewById(R.id.item2_home_img4).getVisibility());
+        assertNotEquals(View.VISIBLE, recycled(list, 0, 1).findViewById(R.id.item2_home_img4).getVisibility());
     }
 
     private static String title(RecyclerView list, int position) {
