@@ -24,10 +24,10 @@ public class CommentListRvAdapter extends BaseQuickAdapter<CommentListDataBean.D
     protected void convert(BaseViewHolder helper, CommentListDataBean.DataBeanX.DataBean item) {
         String phone = item.getPhone();
         // Keeps the last 11 characters of the phone and masks the middle four. For example,
-        // "8612345678901" becomes "123****8901". The phone must be non-null and at least 11
-        // characters long.
-        String s1 = phone.substring(phone.length() - 11, phone.length());
-        String n = s1.substring(0, 3) + "****" + s1.substring(7, s1.length());
+        // "8612345678901" becomes "123****8901"; a shorter phone is masked whole. The phone must be
+        // non-null.
+        String s1 = phone.substring(Math.max(0, phone.length() - 11), phone.length());
+        String n = s1.substring(0, Math.min(3, s1.length())) + "****" + s1.substring(Math.min(7, s1.length()), s1.length());
         helper.setText(R.id.item_comment_name, n)
                 .setText(R.id.item_comment_content, item.getContent());
 

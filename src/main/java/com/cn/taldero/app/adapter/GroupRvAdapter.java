@@ -26,11 +26,11 @@ public class GroupRvAdapter extends BaseQuickAdapter<GroupListDataBean.DataBeanX
     @Override
     protected void convert(BaseViewHolder helper, GroupListDataBean.DataBeanX.DataBean item) {
         String phone = item.getPhone();
-        // This uses the same mask as the comment list: the last 11 characters, with the middle
-        // four replaced, so the phone must be non-null and at least 11 characters. The dial button
+        // This uses the same mask as the comment list: the last 11 characters (or all of a shorter
+        // phone), with the middle four replaced, so the phone must be non-null. The dial button
         // below still uses the full, unmasked number.
-        String s1 = phone.substring(phone.length() - 11, phone.length());
-        String n = s1.substring(0, 3) + "****" + s1.substring(7, s1.length());
+        String s1 = phone.substring(Math.max(0, phone.length() - 11), phone.length());
+        String n = s1.substring(0, Math.min(3, s1.length())) + "****" + s1.substring(Math.min(7, s1.length()), s1.length());
         String s = DateUtil.getDateToStrings(item.getCreate_time());
         helper.setText(R.id.item_group_name, n)
                 .setText(R.id.item_group_create_time, "注册时间：" + s)

@@ -339,7 +339,7 @@ public class EdPersonalDataActivity extends BaseActivity {
         login.execute(new ProgressDialogCallBack<String>(mIProgressDialog, true, true) {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.show(EdPersonalDataActivity.this, e.getMessage());
             }
 
             @Override

@@ -284,7 +284,7 @@ public class MineAccountActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        TastyToast.makeText(MineAccountActivity.this, e.getMessage(), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
                 });
     }
@@ -327,7 +327,7 @@ public class MineAccountActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        TastyToast.makeText(MineAccountActivity.this, e.getMessage(), TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
                 });
     }
