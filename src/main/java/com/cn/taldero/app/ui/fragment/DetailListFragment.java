@@ -1,5 +1,6 @@
 package com.cn.taldero.app.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -63,9 +64,14 @@ public class DetailListFragment extends BaseFragment {
     private int tabType;
     private String cfccBunkers;
 
+    public DetailListFragment() {
+    }
+
     public DetailListFragment(int tab_type, String cfccBunkers) {
-        this.tabType = tab_type;
-        this.cfccBunkers = cfccBunkers;
+        Bundle args = new Bundle();
+        args.putInt("tab_type", tab_type);
+        args.putString("cfccBunkers", cfccBunkers);
+        setArguments(args);
     }
 
     @Override
@@ -143,6 +149,7 @@ public class DetailListFragment extends BaseFragment {
                 case "贡献值明细":
                     if (BunkersDataBeanList.size() > 0) {
                         BunkersDataBeanList.clear();
+                        bunkersDetailListAdapter.notifyDataSetChanged();
                     }
                     switch (tabType) {
                         case 0:
@@ -159,6 +166,7 @@ public class DetailListFragment extends BaseFragment {
                 case "米粒明细":
                     if (CFCCDataBeanList.size() > 0) {
                         CFCCDataBeanList.clear();
+                        cfccDetailListAdapter.notifyDataSetChanged();
                     }
                     switch (tabType) {
                         case 0:
@@ -175,6 +183,7 @@ public class DetailListFragment extends BaseFragment {
                 case "兑换记录":
                     if (WithdrawDataBeanList.size() > 0) {
                         WithdrawDataBeanList.clear();
+                        withdrawDetailListAdapter.notifyDataSetChanged();
                     }
                     switch (tabType) {
                         case 0:
@@ -191,6 +200,7 @@ public class DetailListFragment extends BaseFragment {
                 case "交易明细":
                     if (WalletDataBeanList.size() > 0) {
                         WalletDataBeanList.clear();
+                        walletDetailListAdapter.notifyDataSetChanged();
                     }
                     switch (tabType) {
                         case 0:
@@ -270,6 +280,8 @@ public class DetailListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        tabType = getArguments().getInt("tab_type");
+        cfccBunkers = getArguments().getString("cfccBunkers");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
@@ -324,6 +336,9 @@ public class DetailListFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            DetailListFragment.this.page--;
+                        }
                     }
 
                     @Override
@@ -376,6 +391,9 @@ public class DetailListFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            DetailListFragment.this.page--;
+                        }
                     }
 
                     @Override
@@ -428,6 +446,9 @@ public class DetailListFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            DetailListFragment.this.page--;
+                        }
                     }
 
                     @Override
@@ -480,6 +501,9 @@ public class DetailListFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (page > 1) {
+                            DetailListFragment.this.page--;
+                        }
                     }
 
                     @Override
