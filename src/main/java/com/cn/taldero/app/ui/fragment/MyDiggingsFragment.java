@@ -107,6 +107,7 @@ public class MyDiggingsFragment extends BaseFragment {
                 page = 1;
                 if (dataBeanList.size() > 0) {
                     dataBeanList.clear();
+                    myDiggingsRvAdapter.notifyDataSetChanged();
                 }
                 MyDiggingsJ(page, 1);
                 refreshlayout.finishRefresh();
@@ -231,7 +232,9 @@ public class MyDiggingsFragment extends BaseFragment {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        if (page > 1) {
+                            MyDiggingsFragment.this.page--;
+                        }
                     }
                 });
 

@@ -102,6 +102,7 @@ public class MyDiggingsGqFragment extends BaseFragment {
             page = 1;
             if (dataBeanList.size() > 0) {
                 dataBeanList.clear();
+                myDiggingsGqRvAdapter.notifyDataSetChanged();
             }
             MyDiggingsJ(page, 0);
             refreshlayout.finishRefresh();
@@ -224,7 +225,9 @@ public class MyDiggingsGqFragment extends BaseFragment {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        if (page > 1) {
+                            MyDiggingsGqFragment.this.page--;
+                        }
                     }
                 });
 
