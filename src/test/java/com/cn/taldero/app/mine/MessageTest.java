@@ -21,6 +21,7 @@ import com.cn.taldero.app.ui.activity.MessageActivity;
 import com.cn.taldero.app.ui.activity.WebActivity;
 import com.cn.taldero.app.ui.fragment.MessageChatFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 public class MessageTest extends ServerTest {
 
@@ -68,5 +70,20 @@ public class MessageTest extends ServerTest {
         assertTrue(chat instanceof MessageChatFragment);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(chat.getView() != null && chat.getUserVisibleHint());
+    }
+
+    @Test
+    public void aRefreshThatFailsLeavesAListTheUserCanScroll() {
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) messages.findViewById(R.id.message_vp)).getAdapter();
+        waitFor("system tab", () -> pages.getItem(0).getView() != null);
+        RecyclerView list = pages.getItem(0).getView().findViewById(R.id.recycle_view);
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1"); // no network
+        ((SmartRefreshLayout) pages.getItem(0).getView().findViewById(R.id.smart_refresh)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.scrollBy(0, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount()); // the empty view
     }
 }

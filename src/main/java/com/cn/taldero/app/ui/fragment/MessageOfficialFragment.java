@@ -63,8 +63,10 @@ public class MessageOfficialFragment extends BaseFragment {
 
         //刷新
         smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
-            if (dataBeanList.size() > 0)
+            if (dataBeanList.size() > 0) {
                 dataBeanList.clear();
+                messageOfficialRvAdapter.notifyDataSetChanged();
+            }
             page = 1;
             HomeNotice(page);
             refreshlayout.finishRefresh();
@@ -102,7 +104,9 @@ public class MessageOfficialFragment extends BaseFragment {
         paramsPost.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                if (page > 1) {
+                    MessageOfficialFragment.this.page--;
+                }
             }
 
             @Override
