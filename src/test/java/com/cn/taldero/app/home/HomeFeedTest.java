@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,14 +27,17 @@ import com.cn.taldero.app.bean.HomeAdDataBean;
 import com.cn.taldero.app.bean.HomeListDataBean;
 import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.ui.activity.NavigationActivity;
+import com.cn.taldero.app.ui.fragment.HomeFragment;
 import com.cn.taldero.app.util.SharedPreferenceUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,6 +98,54 @@ public class HomeFeedTest extends ServerTest {
         grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         grid.setAdapter(new HomeStaggeredGridLayoutRvAdapter(R.layout.item_home_rv1, new ArrayList<>(Arrays.asList(plain)), activity));
         assertEquals("无图文章", ((TextView) recycled(grid, 0).findViewById(R.id.item1_home_content)).getText().toString());
+    }
+
+    @Test
+    public void theHomeTabListsItsArticlesAgainWhenTheSystemRecreatesTheScreen() {
+        SharedPreferenceUtils.putString(RuntimeEnvironment.getApplication(), Constant.SHOW_P, "第一次");
+        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class).setup();
+        waitFor("category tabs", () -> ((SlidingTabLayout) controller.get().findViewById(R.id.home_tab)).getTabCount() == 3);
+        controller.recreate();
+        for (Fragment home : controller.get().getSupportFragmentManager().getFragments()) {
+            if (home instanceof HomeFragment) {
+                ViewPager pager = home.getView().findViewById(R.id.home_vp);
+                waitFor("推荐 of a recreated home", () -> pager.findViewById(R.id.recycle_view) != null
+                        && ((RecyclerView) pager.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == 11);
+            }
+        }
+    }
+
+    @Test
+    public void aTabLoadsItsArticlesWhenTheTokenRefreshIsRefusedOrFailsAndCanBeRetriedAfterAFailedLoad() {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtils.putString(app, Constant.SHOW_P, "第一次");
+        // a token the server no longer knows, in its refresh window
+        SharedPreferenceUtils.putString(app, Constant.SP_TOKEN, "0123456789abcdef");
+        SharedPreferenceUtils.putInt(app, Constant.SP_TOKEN_EXPIRES, (int) (System.currentTimeMillis() / 1000) + 3600);
+        SharedPreferenceUtils.putInt(app, Constant.SP_TOKEN_REFRESH, 86400);
+        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        waitFor("category tabs", () -> ((SlidingTabLayout) nav.findViewById(R.id.home_tab)).getTabCount() == 3);
+        ViewPager pager = nav.findViewById(R.id.home_vp);
+        RecyclerView list = page(pager, 0).findViewById(R.id.recycle_view);
+        waitFor("推荐 after a refused refresh", () -> list.getAdapter().getItemCount() == 11);
+
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1"); // no network
+        SmartRefreshLayout refresh = page(pager, 0).findViewById(R.id.smart_refresh);
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pager.setCurrentItem(1);
+        View food = page(pager, 1);
+        waitFor("美食 retry offered", () -> food.findViewById(R.id.img_gif).getVisibility() == View.GONE
+                && food.findViewById(R.id.smart_refresh).getVisibility() == View.VISIBLE);
+
+        EasyHttp.getInstance().setBaseUrl(System.getProperty("api.host"));
+        ((SmartRefreshLayout) food.findViewById(R.id.smart_refresh)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("美食 grid", () -> ((RecyclerView) food.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == 7);
+        pager.setCurrentItem(0);
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("推荐 page 2 after the failed one", () -> list.getAdapter().getItemCount() == 15);
     }
 
     private static android.view.View page(ViewPager pager, int position) {

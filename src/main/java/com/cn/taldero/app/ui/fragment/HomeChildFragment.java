@@ -1,6 +1,7 @@
 package com.cn.taldero.app.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,10 +97,23 @@ public class HomeChildFragment extends BaseLazyLoadFragment {
     private YdNative ydNative;
     int adCount = 0;
 
+    public HomeChildFragment() {
+    }
+
     public HomeChildFragment(int position, int categoryId, int style) {
-        this.position = position;
-        this.categoryId = categoryId;
-        this.style = style;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putInt("categoryId", categoryId);
+        args.putInt("style", style);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = getArguments().getInt("position");
+        categoryId = getArguments().getInt("categoryId");
+        style = getArguments().getInt("style");
     }
 
     @Override
@@ -144,6 +158,7 @@ public class HomeChildFragment extends BaseLazyLoadFragment {
             if (dataAdList.size() > 0) {
                 dataAdList.clear();
             }
+            recycleView.getAdapter().notifyDataSetChanged();
             requestFlowAD(page);
             HomeList(page);
             refreshLayout.finishRefresh();
@@ -248,6 +263,7 @@ public class HomeChildFragment extends BaseLazyLoadFragment {
         EasyHttp.post(Api.HTTPS_REFRESH_TOKEN).params("sign", encode).params("data", toJson).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                HomeList(1);
             }
 
             @Override
@@ -271,7 +287,10 @@ public class HomeChildFragment extends BaseLazyLoadFragment {
                                 HomeList(1);
                             } else if (code == -99) {
                                 SharedPreferenceUtils.putString(getContext(), Constant.SP_TOKEN, "");
+                                HomeList(1);
                             }
+                        } else {
+                            HomeList(1);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -289,6 +308,11 @@ public class HomeChildFragment extends BaseLazyLoadFragment {
             @Override
             public void onError(ApiException e) {
                 LogUtils.d(Constant.LOG_TAG, e.getMessage());
+                imgGif.setVisibility(View.GONE);
+                smartRefresh.setVisibility(View.VISIBLE);
+                if (page > 1) {
+                    HomeChildFragment.this.page--;
+                }
             }
 
             @Override

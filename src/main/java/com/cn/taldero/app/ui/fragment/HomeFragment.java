@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment {
                                 fragmentList.add(homeChildFragment);
                             }
 
-                            homeVp.setAdapter(new TabVpAdapter(getFragmentManager(), fragmentList, titleList));
+                            homeVp.setAdapter(new TabVpAdapter(getChildFragmentManager(), fragmentList, titleList));
                             homeTab.setViewPager(homeVp);
 
 
