@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cn.taldero.app.R;
 import com.cn.taldero.app.ServerTest;
+import com.cn.taldero.app.other.Constant;
 import com.cn.taldero.app.ui.activity.GroupActivity;
 import com.cn.taldero.app.ui.activity.MessageActivity;
 import com.cn.taldero.app.ui.activity.MineCollectActivity;
@@ -18,10 +19,12 @@ import com.cn.taldero.app.ui.activity.MineCommentActivity;
 import com.cn.taldero.app.ui.activity.NavigationActivity;
 import com.cn.taldero.app.ui.activity.PersonalDataActivity;
 import com.cn.taldero.app.ui.activity.SettingActivity;
+import com.cn.taldero.app.util.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineTabTest extends ServerTest {
@@ -57,6 +60,38 @@ public class MineTabTest extends ServerTest {
             assertEquals(screens[i].getName(),
                     shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void comingBackInTheTokensRefreshWindowRefreshesTheToken() throws Exception {
+        String token = login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class).setup();
+        NavigationActivity nav = controller.get();
+        nav.findViewById(R.id.navigation_mine).performClick();
+        waitFor("member info", () -> nav.findViewById(R.id.mine_id) != null
+                && text(nav, R.id.mine_id).equals("ID：TD0001"));
+        controller.pause();
+        Thread.sleep(1100);
+        // by now the token's refresh window (its last day) has begun
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtils.putInt(app, Constant.SP_TOKEN_EXPIRES, (int) (System.currentTimeMillis() / 1000) + 86400);
+        controller.resume();
+        waitFor("a refreshed token", () -> !token.equals(SharedPreferenceUtils.getString(app, Constant.SP_TOKEN)));
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheMemberInfoArrivesIsNoCrash() throws Exception {
+        login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class).setup();
+        controller.get().findViewById(R.id.navigation_mine).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions(); // the tab asks for the member info
+        controller.destroy();
+        long quiet = System.currentTimeMillis() + 1000; // the answers arrive
+        waitFor("answers", () -> System.currentTimeMillis() > quiet);
     }
 
     private static String text(NavigationActivity nav, int id) {

@@ -104,6 +104,7 @@ public class MineFragment extends BaseFragment {
         super.onResume();
         int expiresTime = SharedPreferenceUtils.getInt(getContext(), Constant.SP_TOKEN_EXPIRES);
         int refreshTime = SharedPreferenceUtils.getInt(getContext(), Constant.SP_TOKEN_REFRESH);
+        format = String.format("%010d", System.currentTimeMillis() / 1000);//10位时间戳
         int refresh = Integer.valueOf(format);
         if (refresh < expiresTime) {//未到有效期
             if ((expiresTime - refresh) <= refreshTime) {//已到刷新时间
@@ -114,6 +115,7 @@ public class MineFragment extends BaseFragment {
         } else {//token过期
             SharedPreferenceUtils.putString(getContext(), Constant.SP_TOKEN, "");
             startActivity(new Intent(getContext(), LoginActivity.class));
+            return;
         }
         MineUserInfo();
     }
@@ -142,6 +144,7 @@ public class MineFragment extends BaseFragment {
         } else {//token过期
             SharedPreferenceUtils.putString(getContext(), Constant.SP_TOKEN, "");
             startActivity(new Intent(getContext(), LoginActivity.class));
+            return;
         }
         MineUserInfo();
     }
@@ -239,6 +242,9 @@ public class MineFragment extends BaseFragment {
         postReq.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String data) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -287,6 +293,9 @@ public class MineFragment extends BaseFragment {
         postReq.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String data) {
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String sign = jsonObject.getString("sign");
