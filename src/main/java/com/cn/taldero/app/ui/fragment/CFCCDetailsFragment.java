@@ -23,6 +23,10 @@ public class CFCCDetailsFragment extends BaseFragment {
 
     List<String> list = new ArrayList<>();
 
+    public CFCCDetailsFragment() {
+        this(0);
+    }
+
     public CFCCDetailsFragment(int i) {
         this.i = i;
     }
