@@ -87,6 +87,8 @@ public class MineTabTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class).setup();
+        long settled = System.currentTimeMillis() + 1000; // the main screen's own answers arrive
+        waitFor("main screen", () -> System.currentTimeMillis() > settled);
         controller.get().findViewById(R.id.navigation_mine).performClick();
         controller.get().getSupportFragmentManager().executePendingTransactions(); // the tab asks for the member info
         controller.destroy();

@@ -343,6 +343,9 @@ public class DetailListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(String s) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (s != null) {
                             try {
                                 JSONObject object = new JSONObject(s);
@@ -398,6 +401,9 @@ public class DetailListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(String s) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (s != null) {
                             try {
                                 JSONObject object = new JSONObject(s);
@@ -453,6 +459,9 @@ public class DetailListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(String s) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (s != null) {
                             try {
                                 JSONObject object = new JSONObject(s);
@@ -508,6 +517,9 @@ public class DetailListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(String s) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (s != null) {
                             try {
                                 JSONObject object = new JSONObject(s);

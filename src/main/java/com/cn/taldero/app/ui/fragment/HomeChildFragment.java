@@ -268,6 +268,9 @@ public class HomeChildFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onSuccess(String s) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (s != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
@@ -308,15 +311,21 @@ public class HomeChildFragment extends BaseLazyLoadFragment {
             @Override
             public void onError(ApiException e) {
                 LogUtils.d(Constant.LOG_TAG, e.getMessage());
-                imgGif.setVisibility(View.GONE);
-                smartRefresh.setVisibility(View.VISIBLE);
                 if (page > 1) {
                     HomeChildFragment.this.page--;
                 }
+                if (getView() == null) {
+                    return;
+                }
+                imgGif.setVisibility(View.GONE);
+                smartRefresh.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onSuccess(String s) {
+                if (getView() == null) {
+                    return;
+                }
                 if (s != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);

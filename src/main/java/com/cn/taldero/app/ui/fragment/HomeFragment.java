@@ -107,6 +107,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String s) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (s != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);

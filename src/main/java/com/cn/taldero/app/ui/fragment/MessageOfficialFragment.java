@@ -111,6 +111,9 @@ public class MessageOfficialFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String s) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (s != null){
                     try {
                         JSONObject jsonObject = new JSONObject(s);

@@ -139,6 +139,9 @@ public class MyDiggingsFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (s != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -194,6 +197,9 @@ public class MyDiggingsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String s) {
 
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (s != null) {
                             try {
                                 JSONObject s_jsonObject = new JSONObject(s);

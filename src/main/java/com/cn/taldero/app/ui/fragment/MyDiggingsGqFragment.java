@@ -132,6 +132,9 @@ public class MyDiggingsGqFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (s != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -187,6 +190,9 @@ public class MyDiggingsGqFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String s) {
 
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (s != null) {
                             try {
                                 JSONObject s_jsonObject = new JSONObject(s);
