@@ -1,6 +1,5 @@
 package com.cn.taldero.app.account.reward;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +17,6 @@ import com.cn.taldero.app.ui.activity.DetailListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhouyou.http.EasyHttp;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,10 +30,7 @@ public class LedgerFailuresTest extends RewardTest {
     @Test
     public void aFailedLoadMoreSkipsNoPageAFailedRefreshLeavesNoStaleRowsAndTheScreenComesBackRecreated() throws Exception {
         String token = login("13800000001");
-        for (int i = 0; i < 5; i++) {
-            assertEquals(0, call("v1.cfccmine/exchange", new JSONObject().put("token", token).put("mineId", 3)
-                    .put("pay_pw", "pay12345")).getInt("code"));
-        }
+        exchange(token, 3, 5);
         // 6 seeded rows and one per exchange
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailListActivity.class)
                 .putExtra(Constant.INTENT_CFCC_BUNKERS, "贡献值明细");

@@ -28,10 +28,7 @@ public class LedgersTest extends RewardTest {
     @Test
     public void eachLedgerListsAllIncomeAndExpenseRowsWithLoadMore() throws Exception {
         String token = login("13800000001");
-        for (int i = 0; i < 5; i++) {
-            assertEquals(0, call("v1.cfccmine/exchange", new JSONObject().put("token", token).put("mineId", 3)
-                    .put("pay_pw", "pay12345")).getInt("code"));
-        }
+        exchange(token, 3, 5);
         assertEquals(0, call("v1.integral/exchangeContribution", new JSONObject().put("token", token)).getInt("code"));
         assertEquals(0, call("v1.memberwallet/withdrawalToCard", new JSONObject().put("token", token).put("num", "5")
                 .put("password", "pay12345").put("name", "主钱包A")).getInt("code"));

@@ -1,5 +1,6 @@
 package com.cn.taldero.app.account.reward;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.taldero.app.ServerTest;
 
-/** Small view helpers shared by the reward account tests. */
+import org.json.JSONObject;
+
+/** Small helpers shared by the reward account tests. */
 abstract class RewardTest extends ServerTest {
+
+    /** Exchanges task {@code mineId} {@code times} times with the seeded pay password. */
+    static void exchange(String token, int mineId, int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            assertEquals(0, call("v1.cfccmine/exchange", new JSONObject().put("token", token).put("mineId", mineId)
+                    .put("pay_pw", "pay12345")).getInt("code"));
+        }
+    }
 
     static void click(View view) {
         view.performClick();
