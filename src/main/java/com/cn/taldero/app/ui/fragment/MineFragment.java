@@ -313,9 +313,9 @@ public class MineFragment extends BaseFragment {
                                 mineNameYes.setText(nickName);
                             } else {
                                 String phone = userInfo.getString("phone");
-                                String headPhone = phone.substring(4, phone.length());
-                                String s = headPhone.substring(0, 3);
-                                String headPhone2 = headPhone.substring(7, headPhone.length());
+                                String headPhone = phone.substring(Math.max(0, phone.length() - 11), phone.length());
+                                String s = headPhone.substring(0, Math.min(3, headPhone.length()));
+                                String headPhone2 = headPhone.substring(Math.min(7, headPhone.length()), headPhone.length());
                                 String newPhone = s + "****" + headPhone2;
                                 mineNameYes.setText(newPhone);
                             }
