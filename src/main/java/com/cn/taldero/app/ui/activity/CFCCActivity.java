@@ -317,7 +317,8 @@ public class CFCCActivity extends BaseActivity {
                 break;
             case R.id.cfcc_get_earnings:
                 //CFCC 领取收益
-                if (starDateLong < System.currentTimeMillis() / 1000 && System.currentTimeMillis() / 1000 < endDateLong) {
+                timeStampSec = System.currentTimeMillis() / 1000;//点击时的时间
+                if (starDateLong < timeStampSec && timeStampSec < endDateLong) {
                     //获取本地领取收益的时间（年月日）
                     int time = SharedPreferenceUtils.getInt(this, Constant.SP_TIME);
                     String strings = DateUtil.getDateToStrings(time);
