@@ -86,6 +86,8 @@ public class Constant {
     public static final String INTENT_PASSWORD_LIST = "intent_password_list";
     //导入钱包的助记词
     public static final String INTENT_PASSWORD_LIST2 = "intent_password_list2";
+    //创建、导入钱包的密码（只随 Intent 传递，不存储）
+    public static final String INTENT_WALLET_PAS = "intent_wallet_pas";
     //注册信息
     public static final String INTENT_REGISTER_COUNTRY = "intent_register_country";
     public static final String INTENT_REGISTER_PROVINCE = "intent_register_province";

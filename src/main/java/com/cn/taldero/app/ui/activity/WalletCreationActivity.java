@@ -155,7 +155,7 @@ public class WalletCreationActivity extends BaseActivity {
                         if (name.length()>3){
                             if (pas.equals(pasPk)){
                                 SharedPreferenceUtils.putString(this,Constant.SP_WALLET_CREATION_NAME,name);
-                                startActivity(new Intent(this,WalletCreationPasActivity.class).putExtra("pas",pas));
+                                startActivity(new Intent(this,WalletCreationPasActivity.class).putExtra(Constant.INTENT_WALLET_PAS,pas));
                             }else {
                                 TastyToast.makeText(this, Constant.T_PASSWORD_COMPARE, Toast.LENGTH_SHORT, 2);
                             }

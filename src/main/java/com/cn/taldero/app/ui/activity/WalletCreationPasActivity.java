@@ -104,7 +104,7 @@ public class WalletCreationPasActivity extends BaseActivity {
             case R.id.wallet_creation_pas_ok:
                 Bundle bundle = new Bundle();
                 bundle.putString(Constant.INTENT_CFCC_WALLET,"1");
-                bundle.putString("pas",getIntent().getStringExtra("pas"));
+                bundle.putString(Constant.INTENT_WALLET_PAS,getIntent().getStringExtra(Constant.INTENT_WALLET_PAS));
                 bundle.putStringArrayList(Constant.INTENT_PASSWORD_LIST,list);
                 startActivity(WalletCreationVerifyActivity.class,bundle);
                 break;

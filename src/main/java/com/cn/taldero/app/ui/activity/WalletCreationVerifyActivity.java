@@ -103,14 +103,14 @@ public class WalletCreationVerifyActivity extends BaseActivity {
         switch (type){
             case "1":
                 creationName = SharedPreferenceUtils.getString(this, Constant.SP_WALLET_CREATION_NAME);
-                creationPas = intent.getStringExtra("pas");
+                creationPas = intent.getStringExtra(Constant.INTENT_WALLET_PAS);
                 creationList = intent.getStringArrayListExtra(Constant.INTENT_PASSWORD_LIST);
                 Collections.shuffle(creationList);
                 shuffledWords.addAll(creationList);
                 break;
             case "2":
                 importName = SharedPreferenceUtils.getString(this, Constant.SP_WALLET_IMPORT_NAME);
-                importPas = intent.getStringExtra("pas");
+                importPas = intent.getStringExtra(Constant.INTENT_WALLET_PAS);
                 importList = intent.getStringArrayListExtra(Constant.INTENT_PASSWORD_LIST2);
                 Collections.shuffle(importList);
                 shuffledWords.addAll(importList);

@@ -195,7 +195,7 @@ public class WalletImportActivity extends BaseActivity {
                                         Bundle bundle=new Bundle();
                                         bundle.putString(Constant.INTENT_CFCC_WALLET,"2");
                                         SharedPreferenceUtils.putString(WalletImportActivity.this,Constant.SP_WALLET_IMPORT_NAME,WalletImportActivity.this.name);
-                                        bundle.putString("pas",WalletImportActivity.this.pas);
+                                        bundle.putString(Constant.INTENT_WALLET_PAS,WalletImportActivity.this.pas);
                                         bundle.putStringArrayList(Constant.INTENT_PASSWORD_LIST2, (ArrayList<String>) getMnemonicWordsDataBean.getData());
                                         startActivity(WalletCreationVerifyActivity.class,bundle);
                                     }else if (code==-99){
