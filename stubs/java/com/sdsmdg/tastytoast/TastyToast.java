@@ -9,6 +9,7 @@ public class TastyToast {
     public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
 
     public static final int SUCCESS = 1;
+    public static final int WARNING = 2;
     public static final int ERROR = 3;
     public static final int INFO = 4;
     public static final int DEFAULT = 5;

@@ -386,13 +386,13 @@ public class CFCCActivity extends BaseActivity {
                             String msg = httpJsonObject.getString("msg");
                             if (code == 0) {
                                 TastyToast.makeText(CFCCActivity.this,
-                                        msg, TastyToast.LENGTH_SHORT, 1);
+                                        msg, TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
                             } else {
                                 TastyToast.makeText(CFCCActivity.this,
-                                        msg, TastyToast.LENGTH_SHORT, 4);
+                                        msg, TastyToast.LENGTH_SHORT, TastyToast.INFO);
                                 if (code == -99) {
                                     TastyToast.makeText(CFCCActivity.this,
-                                            msg, TastyToast.LENGTH_SHORT, 3);
+                                            msg, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                                 }
                             }
                         }

@@ -210,7 +210,7 @@ public class CFCCWalletActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.cfcc_find:
-                TastyToast.makeText(CFCCWalletActivity.this,"暂未开放，敬请期待", TastyToast.LENGTH_SHORT,4);
+                TastyToast.makeText(CFCCWalletActivity.this,"暂未开放，敬请期待", TastyToast.LENGTH_SHORT, TastyToast.INFO);
                 break;
             case R.id.cfcc_wallet_creation:
                 startActivity(WalletCreationActivity.class);

@@ -423,13 +423,13 @@ public class LoginActivity extends CheckPermissionsActivity {
 
                         } else {
                             TastyToast.makeText(this, Constant.T_PASSWORD,
-                                    Toast.LENGTH_SHORT, 6);
+                                    Toast.LENGTH_SHORT, TastyToast.CONFUSING);
 
                         }
 
                     } else {
                         TastyToast.makeText(this, Constant.T_LOGIN_NAME,
-                                Toast.LENGTH_SHORT, 6);
+                                Toast.LENGTH_SHORT, TastyToast.CONFUSING);
 
                     }
                 } else {

@@ -141,12 +141,12 @@ public class LoginPhoneCodeActivity extends BaseActivity {
                                             int code = jsonObject1.getInt("code");
                                             if (code == 0) {
 
-                                                TastyToast.makeText(LoginPhoneCodeActivity.this, msg, Toast.LENGTH_SHORT, 6);
+                                                TastyToast.makeText(LoginPhoneCodeActivity.this, msg, Toast.LENGTH_SHORT, TastyToast.CONFUSING);
                                                 startActivity(LoginActivity.class);
                                                 finish();
                                             } else {
 
-                                                TastyToast.makeText(LoginPhoneCodeActivity.this, msg, Toast.LENGTH_SHORT, 6);
+                                                TastyToast.makeText(LoginPhoneCodeActivity.this, msg, Toast.LENGTH_SHORT, TastyToast.CONFUSING);
                                             }
                                         }
 
@@ -185,7 +185,7 @@ public class LoginPhoneCodeActivity extends BaseActivity {
                                 .execute(new SimpleCallBack<String>() {
                                     @Override
                                     public void onError(ApiException e) {
-                                        TastyToast.makeText(LoginPhoneCodeActivity.this, e.getMessage(), Toast.LENGTH_SHORT, 6);
+                                        TastyToast.makeText(LoginPhoneCodeActivity.this, e.getMessage(), Toast.LENGTH_SHORT, TastyToast.CONFUSING);
                                     }
 
                                     @Override
@@ -195,7 +195,7 @@ public class LoginPhoneCodeActivity extends BaseActivity {
                                             String data = jsonObj.getString("data");
                                             if (jsonObj.getString("sign").equals(MD5Utils.encode(Api.KEY + data))) {
                                                 JSONObject jsonObject = new JSONObject(data);
-                                                TastyToast.makeText(LoginPhoneCodeActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT, 6);
+                                                TastyToast.makeText(LoginPhoneCodeActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT, TastyToast.CONFUSING);
                                                 if (jsonObject.getInt("code") == 0 && timer != null) {
                                                     timer.start();
                                                 }

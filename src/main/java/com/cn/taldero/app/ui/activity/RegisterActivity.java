@@ -391,26 +391,26 @@ public class RegisterActivity extends CheckPermissionsActivity {
                                         })).show();
 
                                     } else {
-                                        TastyToast.makeText(this, "请稍等，正在获取您的地址信息", 0, 4);
+                                        TastyToast.makeText(this, "请稍等，正在获取您的地址信息", TastyToast.LENGTH_SHORT, TastyToast.INFO);
                                     }
 
                                 } else {
-                                    TastyToast.makeText(this, Constant.T_INVITE, 0, 3);
+                                    TastyToast.makeText(this, Constant.T_INVITE, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                                 }
                             } else {
-                                TastyToast.makeText(this, Constant.T_PASSWORD_COMPARE, 0, 3);
+                                TastyToast.makeText(this, Constant.T_PASSWORD_COMPARE, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                             }
                         } else {
-                            TastyToast.makeText(this, Constant.T_PASSWORD, 0, 3);
+                            TastyToast.makeText(this, Constant.T_PASSWORD, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
 
 
                         }
                     } else {
-                        TastyToast.makeText(this, Constant.T_PHONE_ERROR, 0, 3);
+                        TastyToast.makeText(this, Constant.T_PHONE_ERROR, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
 
                     }
                 } else {
-                    TastyToast.makeText(this, Constant.T_PHONE, 0, 3);
+                    TastyToast.makeText(this, Constant.T_PHONE, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                 }
 
 

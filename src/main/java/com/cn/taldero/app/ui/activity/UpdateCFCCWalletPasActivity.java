@@ -105,21 +105,21 @@ public class UpdateCFCCWalletPasActivity extends BaseActivity {
                 pas = walletCreationPas.getText().toString();
                 codeTv = walletCreationCodeTv.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    TastyToast.makeText(this, Constant.T_NAME, 0, 3);
+                    TastyToast.makeText(this, Constant.T_NAME, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     return;
                 }
                 if (TextUtils.isEmpty(pas)) {
-                    TastyToast.makeText(this, Constant.T_PASSWORD, 0, 3);
+                    TastyToast.makeText(this, Constant.T_PASSWORD, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     return;
                 }
                 if (TextUtils.isEmpty(codeTv)) {
-                    TastyToast.makeText(this, Constant.T_AUTH_CODE, 0, 3);
+                    TastyToast.makeText(this, Constant.T_AUTH_CODE, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     return;
                 }
                 if (name.equals(pas)) {
                     UpdateWalletPas(pas, codeTv);
                 } else {
-                    TastyToast.makeText(this, Constant.T_PASSWORD_COMPARE, 0, 3);
+                    TastyToast.makeText(this, Constant.T_PASSWORD_COMPARE, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                 }
                 break;
             default:

@@ -109,15 +109,15 @@ public class UpdatePasActivity extends BaseActivity {
                 String pas = walletCreationPas.getText().toString();
                 codeTv = walletCreationCodeTv.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    TastyToast.makeText(this, Constant.T_PASSWORD_OLD, 0, 3);
+                    TastyToast.makeText(this, Constant.T_PASSWORD_OLD, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     return;
                 }
                 if (TextUtils.isEmpty(pas)) {
-                    TastyToast.makeText(this, Constant.T_PASSWORD_NEW, 0, 3);
+                    TastyToast.makeText(this, Constant.T_PASSWORD_NEW, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     return;
                 }
                 if (TextUtils.isEmpty(codeTv)) {
-                    TastyToast.makeText(this, Constant.T_AUTH_CODE, 0, 3);
+                    TastyToast.makeText(this, Constant.T_AUTH_CODE, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     return;
                 }
                 UpdatePasHttps updateWalletPasHttps = new UpdatePasHttps(format, SharedPreferenceUtils.getString(this, Constant.SP_TOKEN), deviceid, Api.DEVICE_TYPE, name, pas, updatePas);
@@ -150,13 +150,13 @@ public class UpdatePasActivity extends BaseActivity {
                                 int code = jsonObject.getInt("code");
                                 String msg = jsonObject.getString("msg");
                                 if (code == 0) {
-                                    TastyToast.makeText(UpdatePasActivity.this, msg, 0, 4);
+                                    TastyToast.makeText(UpdatePasActivity.this, msg, TastyToast.LENGTH_SHORT, TastyToast.INFO);
                                     if (updatePas == 1) {
                                         SharedPreferenceUtils.putString(UpdatePasActivity.this, Constant.SP_TOKEN, "");
                                     }
                                     finish();
                                 } else {
-                                    TastyToast.makeText(UpdatePasActivity.this, msg, 0, 4);
+                                    TastyToast.makeText(UpdatePasActivity.this, msg, TastyToast.LENGTH_SHORT, TastyToast.INFO);
                                 }
                             }
                         } catch (JSONException e) {

@@ -136,10 +136,10 @@ public class WalletCreationActivity extends BaseActivity {
                             }
                         })).show();
                     }else {
-                        TastyToast.makeText(this, Constant.T_PHONE_ERROR, Toast.LENGTH_SHORT, 3);
+                        TastyToast.makeText(this, Constant.T_PHONE_ERROR, Toast.LENGTH_SHORT, TastyToast.ERROR);
                     }
                 }else {
-                    TastyToast.makeText(this, Constant.T_PHONE, Toast.LENGTH_SHORT, 3);
+                    TastyToast.makeText(this, Constant.T_PHONE, Toast.LENGTH_SHORT, TastyToast.ERROR);
                 }
 
                 break;
@@ -157,16 +157,16 @@ public class WalletCreationActivity extends BaseActivity {
                                 SharedPreferenceUtils.putString(this,Constant.SP_WALLET_CREATION_NAME,name);
                                 startActivity(new Intent(this,WalletCreationPasActivity.class).putExtra(Constant.INTENT_WALLET_PAS,pas));
                             }else {
-                                TastyToast.makeText(this, Constant.T_PASSWORD_COMPARE, Toast.LENGTH_SHORT, 2);
+                                TastyToast.makeText(this, Constant.T_PASSWORD_COMPARE, Toast.LENGTH_SHORT, TastyToast.WARNING);
                             }
                         }else {
-                            TastyToast.makeText(this, Constant.T_NAME_SIZE, Toast.LENGTH_SHORT, 2);
+                            TastyToast.makeText(this, Constant.T_NAME_SIZE, Toast.LENGTH_SHORT, TastyToast.WARNING);
                         }
                     }else {
-                        TastyToast.makeText(this, Constant.T_PHONE_ERROR, Toast.LENGTH_SHORT, 2);
+                        TastyToast.makeText(this, Constant.T_PHONE_ERROR, Toast.LENGTH_SHORT, TastyToast.WARNING);
                     }
                 }else {
-                    TastyToast.makeText(this, Constant.T_INFO_MSG_NULL, Toast.LENGTH_SHORT, 2);
+                    TastyToast.makeText(this, Constant.T_INFO_MSG_NULL, Toast.LENGTH_SHORT, TastyToast.WARNING);
                 }
 
                 break;

@@ -122,7 +122,7 @@ public class WalletCreationPasActivity extends BaseActivity {
                 .params("data",json)
                 .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onError(ApiException e) { TastyToast.makeText(WalletCreationPasActivity.this, e.getMessage(), Toast.LENGTH_SHORT, 3); }
+                    public void onError(ApiException e) { TastyToast.makeText(WalletCreationPasActivity.this, e.getMessage(), Toast.LENGTH_SHORT, TastyToast.ERROR); }
                     @Override
                     public void onSuccess(String s) {
                         try {
@@ -165,7 +165,7 @@ public class WalletCreationPasActivity extends BaseActivity {
                 .params("data",json)
                 .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onError(ApiException e) { TastyToast.makeText(WalletCreationPasActivity.this, e.getMessage(), Toast.LENGTH_SHORT, 3); }
+                    public void onError(ApiException e) { TastyToast.makeText(WalletCreationPasActivity.this, e.getMessage(), Toast.LENGTH_SHORT, TastyToast.ERROR); }
                     @Override
                     public void onSuccess(String s) {
                         try {
@@ -181,7 +181,7 @@ public class WalletCreationPasActivity extends BaseActivity {
                                     list.addAll(mDataBean.getData());
                                     walletGrilayoutRvAdapter.notifyDataSetChanged();
                                 }else if (code1 == -99){
-                                    TastyToast.makeText(WalletCreationPasActivity.this, msg, Toast.LENGTH_SHORT, 3);
+                                    TastyToast.makeText(WalletCreationPasActivity.this, msg, Toast.LENGTH_SHORT, TastyToast.ERROR);
                                 }
                             }
                         } catch (JSONException e) {
