@@ -357,15 +357,12 @@ public class CFCCActivity extends BaseActivity {
                 deviceid,
                 Api.DEVICE_TYPE);
         String toJson = gson.toJson(cfccPrimary);
-        String data = toJson;
-        String key = Api.KEY;
-        String enterDateKey = key + data;
-        String sign = MD5Utils.encode(enterDateKey);
+        String sign = MD5Utils.encode(Api.KEY + toJson);
 
         //请求网络
         PostRequest request = EasyHttp.post(Api.HTTPS_GET_EARNINGS)
                 .params("sign", sign)
-                .params("data", data);
+                .params("data", toJson);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String json) {
@@ -375,10 +372,7 @@ public class CFCCActivity extends BaseActivity {
                         String httpSign = jsonObject.getString("sign");
                         String httpData = jsonObject.getString("data");
 
-                        String data = httpData;
-                        String key = Api.KEY;
-                        String enterDateKey = key + data;
-                        String sign = MD5Utils.encode(enterDateKey);
+                        String sign = MD5Utils.encode(Api.KEY + httpData);
 
                         if (httpSign.equals(sign)) {
                             JSONObject httpJsonObject = new JSONObject(httpData);
@@ -418,15 +412,12 @@ public class CFCCActivity extends BaseActivity {
                 deviceid,
                 Api.DEVICE_TYPE);
         String toJson = gson.toJson(cfccPrimary);
-        String data = toJson;
-        String key = Api.KEY;
-        String enterDateKey = key + data;
-        String sign = MD5Utils.encode(enterDateKey);
+        String sign = MD5Utils.encode(Api.KEY + toJson);
 
         //请求网络
         PostRequest request = EasyHttp.post(Api.HTTPS_CFCC_ACCOUNT)
                 .params("sign", sign)
-                .params("data", data);
+                .params("data", toJson);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String json) {
@@ -436,10 +427,7 @@ public class CFCCActivity extends BaseActivity {
                         String httpSign = jsonObject.getString("sign");
                         String httpData = jsonObject.getString("data");
 
-                        String data = httpData;
-                        String key = Api.KEY;
-                        String enterDateKey = key + data;
-                        String sign = MD5Utils.encode(enterDateKey);
+                        String sign = MD5Utils.encode(Api.KEY + httpData);
 
                         if (httpSign.equals(sign)) {
                             JSONObject httpJsonObject = new JSONObject(httpData);
@@ -535,15 +523,12 @@ public class CFCCActivity extends BaseActivity {
                 deviceid,
                 Api.DEVICE_TYPE, 1);
         String toJson = gson.toJson(aliPay);
-        String data = toJson;
-        String key = Api.KEY;
-        String enterDateKey = key + data;
-        String sign = MD5Utils.encode(enterDateKey);
+        String sign = MD5Utils.encode(Api.KEY + toJson);
 
         //请求网络
         PostRequest request = EasyHttp.post(Api.HTTPS_PAY)
                 .params("sign", sign)
-                .params("data", data);
+                .params("data", toJson);
 
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -553,10 +538,7 @@ public class CFCCActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(json);
                         String httpSign = jsonObject.getString("sign");
                         String httpData = jsonObject.getString("data");
-                        String data = httpData;
-                        String key = Api.KEY;
-                        String enterDateKey = key + data;
-                        String sign = MD5Utils.encode(enterDateKey);
+                        String sign = MD5Utils.encode(Api.KEY + httpData);
                         if (httpSign.equals(sign)) {
                             JSONObject httpJsonObject = new JSONObject(httpData);
                             JSONObject data1 = httpJsonObject.getJSONObject("data");

@@ -79,12 +79,12 @@ public class CFCCShareActivity extends BaseActivity {
                                     JSONObject jsonObject2 = new JSONObject(resultData);
                                     ShareImageDataBean shareImageDataBean = gson.fromJson(jsonObject2.toString(), ShareImageDataBean.class);
 
-                                    List<Fragment> imgUrlList = new ArrayList<>();
+                                    List<Fragment> fragmentList = new ArrayList<>();
                                     for (int i = 0; i < shareImageDataBean.getData().size(); i++) {
-                                        imgUrlList.add(new ShareImageFragment(shareImageDataBean.getData().get(i).getFile()));
+                                        fragmentList.add(new ShareImageFragment(shareImageDataBean.getData().get(i).getFile()));
                                     }
 
-                                    VpAdapter vpAdapter = new VpAdapter(getSupportFragmentManager(), imgUrlList);
+                                    VpAdapter vpAdapter = new VpAdapter(getSupportFragmentManager(), fragmentList);
                                     shareVp.setAdapter(vpAdapter);
                                 }
                             } catch (JSONException e) {

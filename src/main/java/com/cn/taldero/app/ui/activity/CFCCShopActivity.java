@@ -37,7 +37,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 import com.zhouyou.http.subsciber.IProgressDialog;
 
 import java.util.ArrayList;
@@ -76,10 +75,10 @@ public class CFCCShopActivity extends BaseActivity {
         gson = new Gson();
         int spExpires = SharedPreferenceUtils.getInt(this, Constant.SP_TOKEN_EXPIRES);
         int spRefresh = SharedPreferenceUtils.getInt(this, Constant.SP_TOKEN_REFRESH);
-        int inExpires = Integer.valueOf(format);
+        int now = Integer.valueOf(format);
         // token still valid: refresh it when close to expiry, otherwise load the list directly
-        if (inExpires < spExpires) {
-            int i = spExpires - inExpires;
+        if (now < spExpires) {
+            int i = spExpires - now;
             if (i <= spRefresh) {
                 RefreshHttps();
             } else {
@@ -138,9 +137,9 @@ public class CFCCShopActivity extends BaseActivity {
         final String json = new Gson().toJson(publicBaseHttps);
         String md5 = MD5Utils.encode(Api.KEY + json);
 
-        ((PostRequest) EasyHttp.post(Api.HTTPS_REFRESH_TOKEN)
+        EasyHttp.post(Api.HTTPS_REFRESH_TOKEN)
                 .params("sign", md5)
-                .params("data", json))
+                .params("data", json)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -186,9 +185,9 @@ public class CFCCShopActivity extends BaseActivity {
         final String json = gson.toJson(https);
         String sign = MD5Utils.encode(Api.KEY + json);
 
-        ((PostRequest) EasyHttp.post(Api.HTTPS_CFCC_SHOP_LIST)
+        EasyHttp.post(Api.HTTPS_CFCC_SHOP_LIST)
                 .params("sign", sign)
-                .params("data", json))
+                .params("data", json)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -242,9 +241,9 @@ public class CFCCShopActivity extends BaseActivity {
             }
         };
 
-        ((PostRequest) EasyHttp.post(Api.HTTPS_CFCC_SHOP_EXCHANGE)
+        EasyHttp.post(Api.HTTPS_CFCC_SHOP_EXCHANGE)
                 .params("sign", sign)
-                .params("data", json))
+                .params("data", json)
                 .execute(new ProgressDialogCallBack<String>(iProgressDialog,true,true) {
                     @Override
                     public void onSuccess(String s) {

@@ -36,7 +36,6 @@ import com.sdsmdg.tastytoast.TastyToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,10 +102,10 @@ public class CFCCWalletActivity extends BaseActivity {
         //判断是否登录过
         int expires = SharedPreferenceUtils.getInt(CFCCWalletActivity.this, Constant.SP_TOKEN_EXPIRES);
         int refresh = SharedPreferenceUtils.getInt(CFCCWalletActivity.this, Constant.SP_TOKEN_REFRESH);
-        Integer pageNum = Integer.valueOf(format);
-        if (pageNum < expires) {
+        Integer now = Integer.valueOf(format);
+        if (now < expires) {
             //小于过期时间，但是大于刷新时间，刷新token
-            if (expires - pageNum <= refresh) {
+            if (expires - now <= refresh) {
                 RefreshHttps();
             } else {
                 //钱包列表
@@ -246,10 +245,10 @@ public class CFCCWalletActivity extends BaseActivity {
         );
         String post = new Gson().toJson(baseHttps);
         String md5 = MD5Utils.encode(Api.KEY + post);//拼接key值，再做md5签名
-        ((PostRequest) EasyHttp.post(Api.HTTPS_REFRESH_TOKEN)
+        EasyHttp.post(Api.HTTPS_REFRESH_TOKEN)
                 .params("sign", md5)
                 .params("data", post)
-        ).execute(new SimpleCallBack<String>() {
+        .execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -301,9 +300,9 @@ public class CFCCWalletActivity extends BaseActivity {
         );
         String post = gson.toJson(publicListHttps);
         String md5 = MD5Utils.encode(Api.KEY + post);//拼接key值，再做md5签名
-        ((PostRequest) EasyHttp.post(Api.HTTPS_CFCC_WALLET_LIST)
+        EasyHttp.post(Api.HTTPS_CFCC_WALLET_LIST)
                 .params("sign", md5)
-                .params("data", post))
+                .params("data", post)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -352,9 +351,9 @@ public class CFCCWalletActivity extends BaseActivity {
         );
         String post = gson.toJson(https);
         String md5 = MD5Utils.encode(Api.KEY + post);//拼接key值，再做md5签名
-        ((PostRequest) EasyHttp.post(Api.HTTPS_CFCC_WALLET_LIST_DELETE)
+        EasyHttp.post(Api.HTTPS_CFCC_WALLET_LIST_DELETE)
                 .params("sign", md5)
-                .params("data", post))
+                .params("data", post)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

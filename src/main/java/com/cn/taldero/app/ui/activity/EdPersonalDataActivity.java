@@ -158,7 +158,7 @@ public class EdPersonalDataActivity extends BaseActivity {
                                 .imageEngine(new GlideEngine())
                                 .enableCrop(true)
                                 .circleDimmedLayer(true)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                         popupWindow.dismiss();
                     }
                 });
@@ -176,7 +176,7 @@ public class EdPersonalDataActivity extends BaseActivity {
                                 .isCamera(false)      //是否显示拍照按钮
                                 .enableCrop(true)     //是否裁剪
                                 .circleDimmedLayer(true)// 是否是圆形裁剪
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         popupWindow.dismiss();
                     }
                 });
@@ -241,13 +241,13 @@ public class EdPersonalDataActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> multipleResult = PictureSelector.obtainMultipleResult(data);
                     String imgPath = multipleResult.get(0).getCutPath();
                     HeaderImg(new File(imgPath));
                     Glide.with(EdPersonalDataActivity.this).load(imgPath).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.mipmap.ic_login_no).into(edPersonalDataHead);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> mobileResult = PictureSelector.obtainMultipleResult(data);
                     final String imgPaths = mobileResult.get(0).getCutPath();
                     HeaderImg(new File(imgPaths));
@@ -333,10 +333,10 @@ public class EdPersonalDataActivity extends BaseActivity {
                 return progressDialog;
             }
         };
-        PostRequest login = EasyHttp.post(Api.HTTPS_UPDATE_INFO)
+        PostRequest postRequest = EasyHttp.post(Api.HTTPS_UPDATE_INFO)
                 .params("sign", sign)
                 .params("data", data);
-        login.execute(new ProgressDialogCallBack<String>(mIProgressDialog, true, true) {
+        postRequest.execute(new ProgressDialogCallBack<String>(mIProgressDialog, true, true) {
             @Override
             public void onError(ApiException e) {
                 ToastUtil.show(EdPersonalDataActivity.this, e.getMessage());

@@ -99,7 +99,7 @@ public class HomeWebActivity extends BaseActivity {
         String webUrl = Api.HTTPS + Api.WEB_HOME_DETAILS + id;
         LogUtils.d(Constant.LOG_TAG, webUrl);
         mAgentWeb = AgentWeb.with(this)//传人activity或者fragment
-                .setAgentWebParent(web, new LinearLayout.LayoutParams(-1, -1))//写入主要布局
+                .setAgentWebParent(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//写入主要布局
                 .closeIndicator()//关闭进度条
                 .createAgentWeb()//创建AgentWeb
                 .ready()
@@ -222,14 +222,14 @@ public class HomeWebActivity extends BaseActivity {
             } else {
                 collect = 0;
             }
-            HomeWebCollectHttps webLikeHttps = new HomeWebCollectHttps(format,
+            HomeWebCollectHttps webCollectHttps = new HomeWebCollectHttps(format,
                     SharedPreferenceUtils.getString(this, Constant.SP_TOKEN),
                     deviceid,
                     Api.DEVICE_TYPE,
                     id,
                     collect);
             gson = new Gson();
-            String devJson = gson.toJson(webLikeHttps);
+            String devJson = gson.toJson(webCollectHttps);
             String sign = MD5Utils.encode(Api.KEY + devJson);
             EasyHttp.post(Api.HTTPS_HOME_WEB_COLLECT)
                     .params("sign", sign)

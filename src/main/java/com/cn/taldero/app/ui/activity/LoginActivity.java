@@ -205,7 +205,6 @@ public class LoginActivity extends CheckPermissionsActivity {
          */
         if (GpsUtil.isOPen(LoginActivity.this)) {
             LogUtils.d(Constant.LOG_TAG, "打开");
-            String name = SharedPreferenceUtils.getString(this, Constant.SHOW_P);
             //获取定位信息
             gps();
 

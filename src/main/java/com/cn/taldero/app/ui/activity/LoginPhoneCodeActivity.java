@@ -102,8 +102,8 @@ public class LoginPhoneCodeActivity extends BaseActivity {
 
         loginCodeCode.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
-            public void onTextChange(String s, boolean b) {
-                if (b){
+            public void onTextChange(String text, boolean isComplete) {
+                if (isComplete){
                     String device_id = Constant.getDeviceid(LoginPhoneCodeActivity.this);
                     String device_type = Api.DEVICE_TYPE;
                     String timestamp = String.format("%010d", System.currentTimeMillis() / 1000);

@@ -131,7 +131,7 @@ public class NavigationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //關閉應用程序
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         }
         //登錄請求碼， 回首頁
@@ -298,9 +298,9 @@ public class NavigationActivity extends BaseActivity {
 
     //Token刷新
     private void RefreshHttps() {
-        PublicBaseHttps registerHttps = new PublicBaseHttps(format, SharedPreferenceUtils.getString
+        PublicBaseHttps publicBaseHttps = new PublicBaseHttps(format, SharedPreferenceUtils.getString
                 (this, Constant.SP_TOKEN), deviceid, Api.DEVICE_TYPE);
-        String json = new Gson().toJson(registerHttps);
+        String json = new Gson().toJson(publicBaseHttps);
         String sign = MD5Utils.encode(Api.KEY + json);
         PostRequest  postRequest = EasyHttp.post(Api.HTTPS_REFRESH_TOKEN);
         postRequest.params("sign", sign);

@@ -119,9 +119,9 @@ public class PersonalDataActivity extends BaseActivity {
     private void MineUserInfo() {
         PublicBaseHttps publicBaseHttps = new PublicBaseHttps(format, SharedPreferenceUtils.getString(this, Constant.SP_TOKEN), deviceid, Api.DEVICE_TYPE);
         String json = (new Gson()).toJson(publicBaseHttps);
-        String data = MD5Utils.encode(Api.KEY + json);
+        String md5 = MD5Utils.encode(Api.KEY + json);
         EasyHttp.post(Api.HTTPS_MINE_INFO)
-                .params("sign", data)
+                .params("sign", md5)
                 .params("data", json)
                 .execute(new SimpleCallBack<String>() {
                     @Override

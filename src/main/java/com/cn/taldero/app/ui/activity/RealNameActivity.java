@@ -118,10 +118,10 @@ public class RealNameActivity extends BaseActivity {
                 deviceid, Api.DEVICE_TYPE, realName_realName, realName_iDCard,
                 realName_bankCard, realName_alipayAccount, realName_payPassword);
         String json = gson.toJson(realNameHttps);
-        String data = MD5Utils.encode(Api.KEY + json);
+        String md5 = MD5Utils.encode(Api.KEY + json);
 
         EasyHttp.post(Api.HTTPS_REAL_NAME_AUTHENTICATION)
-                .params("sign", data)
+                .params("sign", md5)
                 .params("data", json)
                 .execute(new SimpleCallBack<String>() {
                     @Override

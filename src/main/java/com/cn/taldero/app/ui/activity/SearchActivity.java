@@ -62,7 +62,7 @@ public class SearchActivity extends BaseActivity {
             id = 1;
         }
 
-        List<String> search = (List<String>) SharedPreferenceUtils.getList(SearchActivity.this, Constant.SP_SEARCH);
+        List<String> search = SharedPreferenceUtils.getList(SearchActivity.this, Constant.SP_SEARCH);
 
         if (search != null) {
             searchList.addAll(search);

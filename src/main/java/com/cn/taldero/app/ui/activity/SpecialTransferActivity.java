@@ -118,14 +118,14 @@ public class SpecialTransferActivity extends BaseActivity {
         }
     }
     private void SpecialTransfer(String address,String password,String number) {
-        SpecialTransferHttps talk = new SpecialTransferHttps(format, SharedPreferenceUtils.getString(this, Constant.SP_TOKEN),
+        SpecialTransferHttps specialTransferHttps = new SpecialTransferHttps(format, SharedPreferenceUtils.getString(this, Constant.SP_TOKEN),
                 deviceid, Api.DEVICE_TYPE, "+86" +address , password, number);
-        String json = gson.toJson(talk);
+        String json = gson.toJson(specialTransferHttps);
         String encode = MD5Utils.encode(Api.KEY + json);
-        PostRequest json2 = EasyHttp.post(Api.HTTPS_SPECIAL_TRANSFER)
+        PostRequest postRequest = EasyHttp.post(Api.HTTPS_SPECIAL_TRANSFER)
                 .params("sign",encode)
                 .params("data",json);
-        json2.execute(new SimpleCallBack<String>() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 JSONObject jsonObject;

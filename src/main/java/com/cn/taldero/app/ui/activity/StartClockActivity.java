@@ -55,9 +55,9 @@ public class StartClockActivity extends BaseActivity {
         SharedPreferenceUtils.putInt(this, "no", 1);
         int Expires = SharedPreferenceUtils.getInt(this, Constant.SP_TOKEN_EXPIRES);
         int Refresh = SharedPreferenceUtils.getInt(this, Constant.SP_TOKEN_REFRESH);
-        int f = Integer.valueOf(format);
-        if (f < Expires) {
-            if ((Expires - f) <= Refresh) {
+        int now = Integer.valueOf(format);
+        if (now < Expires) {
+            if ((Expires - now) <= Refresh) {
                 RefreshHttps();
             } else {
                 ClockList();

@@ -105,10 +105,10 @@ public class UpdatePasActivity extends BaseActivity {
                 }
                 break;
             case R.id.wallet_ok:
-                String name = walletCreationName.getText().toString();
+                String oldPas = walletCreationName.getText().toString();
                 String pas = walletCreationPas.getText().toString();
                 codeTv = walletCreationCodeTv.getText().toString();
-                if (TextUtils.isEmpty(name)) {
+                if (TextUtils.isEmpty(oldPas)) {
                     TastyToast.makeText(this, Constant.T_PASSWORD_OLD, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     return;
                 }
@@ -120,9 +120,9 @@ public class UpdatePasActivity extends BaseActivity {
                     TastyToast.makeText(this, Constant.T_AUTH_CODE, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     return;
                 }
-                UpdatePasHttps updateWalletPasHttps = new UpdatePasHttps(format, SharedPreferenceUtils.getString(this, Constant.SP_TOKEN), deviceid, Api.DEVICE_TYPE, name, pas, updatePas);
+                UpdatePasHttps updatePasHttps = new UpdatePasHttps(format, SharedPreferenceUtils.getString(this, Constant.SP_TOKEN), deviceid, Api.DEVICE_TYPE, oldPas, pas, updatePas);
                 Gson gson = new Gson();
-                String t_json = gson.toJson(updateWalletPasHttps);
+                String t_json = gson.toJson(updatePasHttps);
                 String encode = Md5Util.encode(Api.KEY + t_json);
                 IProgressDialog iProgressDialog = new IProgressDialog() {
                     @Override
@@ -144,8 +144,8 @@ public class UpdatePasActivity extends BaseActivity {
                             JSONObject jsonObject1 = new JSONObject(s);
                             String data = jsonObject1.getString("data");
                             String sign = jsonObject1.getString("sign");
-                            String sButton = Md5Util.encode(Api.KEY + data);
-                            if (sign.equals(sButton)) {
+                            String md5 = Md5Util.encode(Api.KEY + data);
+                            if (sign.equals(md5)) {
                                 JSONObject jsonObject = new JSONObject(data);
                                 int code = jsonObject.getInt("code");
                                 String msg = jsonObject.getString("msg");

@@ -65,11 +65,11 @@ public class WalletCreationPasActivity extends BaseActivity {
         Long tsLong = System.currentTimeMillis() / 1000;
         format = String.format("%010d", tsLong);
         gson = new Gson();
-        int now = SharedPreferenceUtils.getInt(this, Constant.SP_TOKEN_EXPIRES);
+        int expires = SharedPreferenceUtils.getInt(this, Constant.SP_TOKEN_EXPIRES);
         int refresh = SharedPreferenceUtils.getInt(this, Constant.SP_TOKEN_REFRESH);
-        int format1 = Integer.valueOf(format);
-        if (format1 < now){
-            if (now - format1 <= refresh){//刷新token
+        int now = Integer.valueOf(format);
+        if (now < expires){
+            if (expires - now <= refresh){//刷新token
                 RefreshHttps();
             }else {//获取助记词
                 WalletCreationPas(12);

@@ -38,7 +38,7 @@ public class WebActivity extends BaseActivity {
         titleBarTv.setText(intent.getStringExtra(Constant.INTENT_WEB_TITLE));
         LogUtils.d(Constant.LOG_TAG, webUrl);
         mAgentWeb = AgentWeb.with(this)//传人activity或者fragment
-                .setAgentWebParent(web, new LinearLayout.LayoutParams(-1, -1))//写入主要布局
+                .setAgentWebParent(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//写入主要布局
                 .closeIndicator()//关闭进度条
                 .createAgentWeb()//创建AgentWeb
                 .ready()
