@@ -116,7 +116,7 @@ public class CommentListPopup extends BottomPopupView {
                         } else if (code == -99) {
                             //token失效
                             SharedPreferenceUtils.putString(context, Constant.SP_TOKEN, "");
-                            TastyToast.makeText(context, msg, Toast.LENGTH_SHORT, 6);
+                            TastyToast.makeText(context, msg, Toast.LENGTH_SHORT, TastyToast.CONFUSING);
                         }
                     }
                 } catch (JSONException e) {

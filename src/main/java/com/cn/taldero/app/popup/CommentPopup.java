@@ -93,10 +93,10 @@ public class CommentPopup extends BottomPopupView {
                             //评论成功
                             dismiss();
                             commentInt.commentSuccess(1);
-                            TastyToast.makeText(context, msg, Toast.LENGTH_SHORT, 4);
+                            TastyToast.makeText(context, msg, Toast.LENGTH_SHORT, TastyToast.INFO);
                         } else {
                             //评论失败，弹窗留着可修改后再发
-                            TastyToast.makeText(context, msg, Toast.LENGTH_SHORT, 3);
+                            TastyToast.makeText(context, msg, Toast.LENGTH_SHORT, TastyToast.ERROR);
                         }
                     }
                 } catch (JSONException e) {

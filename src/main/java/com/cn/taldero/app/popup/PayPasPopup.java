@@ -75,7 +75,7 @@ public class PayPasPopup extends BottomPopupView {
             dismiss();
         } else {
             // Rejected input keeps the popup open and only shows the toast.
-            TastyToast.makeText(context, Constant.T_PASSWORD, 0, 6);
+            TastyToast.makeText(context, Constant.T_PASSWORD, TastyToast.LENGTH_SHORT, TastyToast.CONFUSING);
         }
     }
 

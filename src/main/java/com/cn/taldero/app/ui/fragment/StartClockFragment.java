@@ -131,7 +131,7 @@ public class StartClockFragment extends BaseLazyLoadFragment {
         switch (type) {
             case 3:
                 clockCheckLine.setVisibility(View.GONE);
-                clockRadioGroup.setVisibility(0);
+                clockRadioGroup.setVisibility(View.VISIBLE);
                 clockRadioD.setVisibility(View.GONE);
                 clockRadioC.setVisibility(View.GONE);
                 clockRadioA.setText("正确");
@@ -147,7 +147,7 @@ public class StartClockFragment extends BaseLazyLoadFragment {
                 break;
             case 1:
                 clockCheckLine.setVisibility(View.GONE);
-                clockRadioGroup.setVisibility(0);
+                clockRadioGroup.setVisibility(View.VISIBLE);
                 clockRadioA.setText("A:" + asList.get(0));
                 clockRadioB.setText("B:" + asList.get(1));
                 clockRadioC.setText("C:" + asList.get(2));
@@ -490,7 +490,7 @@ public class StartClockFragment extends BaseLazyLoadFragment {
                                     default:
                                         getActivity().finish();
                                         String msgs = dataObj.getString("msg");
-                                        TastyToast.makeText(getContext(), msgs, Toast.LENGTH_SHORT, 4);
+                                        TastyToast.makeText(getContext(), msgs, Toast.LENGTH_SHORT, TastyToast.INFO);
                                         break;
                                 }
                             }
