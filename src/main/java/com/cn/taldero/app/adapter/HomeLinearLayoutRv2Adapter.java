@@ -40,9 +40,9 @@ public class HomeLinearLayoutRv2Adapter extends BaseQuickAdapter<HomeListDataBea
         // Image URLs found in the HTML content choose the variant. With none, the single-image
         // block is shown with img1 hidden. With one, img1 shows that URL in the single-image
         // block. With two or more, the multi-image block fills img2 onward.
-        List<String> objects = GetImgSrcUtil.getImgSrc(item.getContent());
-        if (objects.size() != 0) {
-            if (objects.size() == 1) {
+        List<String> imgSrc = GetImgSrcUtil.getImgSrc(item.getContent());
+        if (imgSrc.size() != 0) {
+            if (imgSrc.size() == 1) {
                 RelativeLayout relative1 = helper.getView(R.id.item_relative1);
                 RelativeLayout relative2 = helper.getView(R.id.item_relative2);
                 relative1.setVisibility(View.VISIBLE);
@@ -57,18 +57,18 @@ public class HomeLinearLayoutRv2Adapter extends BaseQuickAdapter<HomeListDataBea
                         .diskCacheStrategy(DiskCacheStrategy.NONE)//设置不进行硬盘缓存
                         .skipMemoryCache(true);//设置不进行内存缓存
                 Glide.with(context)
-                        .load(objects.get(0))
+                        .load(imgSrc.get(0))
                         .placeholder(R.mipmap.ic_img_error)
                         .error(R.mipmap.ic_img_error)
                         .apply(options)
                         .into((ImageView) helper.getView(R.id.item2_home_img1));
-            } else if (objects.size() > 1) {
+            } else if (imgSrc.size() > 1) {
                 RelativeLayout relative1 = helper.getView(R.id.item_relative1);
                 RelativeLayout relative2 = helper.getView(R.id.item_relative2);
                 relative1.setVisibility(View.GONE);
                 relative2.setVisibility(View.VISIBLE);
                 // img4 shows only with three or more URLs; with two it stays an empty slot.
-                helper.getView(R.id.item2_home_img4).setVisibility(objects.size() >= 3 ? View.VISIBLE : View.INVISIBLE);
+                helper.getView(R.id.item2_home_img4).setVisibility(imgSrc.size() >= 3 ? View.VISIBLE : View.INVISIBLE);
 
                 int radius = 16;
                 RoundedCorners mRoundedCorners = new RoundedCorners(radius);
@@ -76,38 +76,38 @@ public class HomeLinearLayoutRv2Adapter extends BaseQuickAdapter<HomeListDataBea
                         .transforms(mRoundedCorners)//设置圆角
                         .diskCacheStrategy(DiskCacheStrategy.NONE)//设置不进行硬盘缓存
                         .skipMemoryCache(true);//设置不进行内存缓存
-                for (int i = 0; i < objects.size(); i++) {
+                for (int i = 0; i < imgSrc.size(); i++) {
                     // With three or more URLs, only the first three are shown in img2 to img4.
                     // With exactly two, img2 and img3 are loaded and img4 is hidden above.
-                    if (objects.size() >= 3) {
+                    if (imgSrc.size() >= 3) {
                         Glide.with(context)
-                                .load(objects.get(0))
+                                .load(imgSrc.get(0))
                                 .placeholder(R.mipmap.ic_img_error)
                                 .error(R.mipmap.ic_img_error)
                                 .apply(options)
                                 .into((ImageView) helper.getView(R.id.item2_home_img2));
                         Glide.with(context)
-                                .load(objects.get(1))
+                                .load(imgSrc.get(1))
                                 .placeholder(R.mipmap.ic_img_error)
                                 .error(R.mipmap.ic_img_error)
                                 .apply(options)
                                 .into((ImageView) helper.getView(R.id.item2_home_img3));
                         Glide.with(context)
-                                .load(objects.get(2))
+                                .load(imgSrc.get(2))
                                 .placeholder(R.mipmap.ic_img_error)
                                 .error(R.mipmap.ic_img_error)
                                 .apply(options)
                                 .into((ImageView) helper.getView(R.id.item2_home_img4));
 
-                    } else if (objects.size() < 3) {
+                    } else if (imgSrc.size() < 3) {
                         Glide.with(context)
-                                .load(objects.get(0))
+                                .load(imgSrc.get(0))
                                 .placeholder(R.mipmap.ic_img_error)
                                 .error(R.mipmap.ic_img_error)
                                 .apply(options)
                                 .into((ImageView) helper.getView(R.id.item2_home_img2));
                         Glide.with(context)
-                                .load(objects.get(1))
+                                .load(imgSrc.get(1))
                                 .placeholder(R.mipmap.ic_img_error)
                                 .error(R.mipmap.ic_img_error)
                                 .apply(options)

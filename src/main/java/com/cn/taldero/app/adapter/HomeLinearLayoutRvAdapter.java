@@ -3,7 +3,6 @@ package com.cn.taldero.app.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -58,7 +57,7 @@ public class HomeLinearLayoutRvAdapter extends BaseMultiItemQuickAdapter<HomeAdD
                         // leaving one out would keep the previous row's layout.
                         re1.setVisibility(View.VISIBLE);
                         re2.setVisibility(View.GONE);
-                        ((ImageView) helper.getView(R.id.item2_home_img1)).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.item2_home_img1).setVisibility(View.VISIBLE);
 
                         // The corner radius is in pixels, not dp. Disk and memory caches are both
                         // bypassed, so every bind downloads the image again.
@@ -75,8 +74,8 @@ public class HomeLinearLayoutRvAdapter extends BaseMultiItemQuickAdapter<HomeAdD
                                 .into((ImageView) helper.getView(R.id.item2_home_img1));
 
                     } else if (imgSrc.size() > 1) {
-                        RelativeLayout re1 = (RelativeLayout) helper.getView(R.id.item_relative1);
-                        RelativeLayout re2 = (RelativeLayout) helper.getView(R.id.item_relative2);
+                        RelativeLayout re1 = helper.getView(R.id.item_relative1);
+                        RelativeLayout re2 = helper.getView(R.id.item_relative2);
                         re1.setVisibility(View.GONE);
                         re2.setVisibility(View.VISIBLE);
                         // img4 shows only with three or more URLs; with two it stays an empty slot.
@@ -133,12 +132,12 @@ public class HomeLinearLayoutRvAdapter extends BaseMultiItemQuickAdapter<HomeAdD
                 } else {
                     // With no image, the single-image block stays visible but its image view is
                     // hidden, so only the text shows.
-                    RelativeLayout re1 = (RelativeLayout) helper.getView(R.id.item_relative1);
-                    RelativeLayout re2 = (RelativeLayout) helper.getView(R.id.item_relative2);
+                    RelativeLayout re1 = helper.getView(R.id.item_relative1);
+                    RelativeLayout re2 = helper.getView(R.id.item_relative2);
                     re1.setVisibility(View.VISIBLE);
                     re2.setVisibility(View.GONE);
 
-                    ImageView imageView = (ImageView) helper.getView(R.id.item2_home_img1);
+                    ImageView imageView = helper.getView(R.id.item2_home_img1);
                     imageView.setVisibility(View.GONE);
                 }
 
@@ -156,9 +155,9 @@ public class HomeLinearLayoutRvAdapter extends BaseMultiItemQuickAdapter<HomeAdD
             case 2:
                 // A type 2 row expects the ad object as the first element of the item's list. An
                 // empty list throws, and any other element type fails the cast.
-                YdNativePojo pojo = (YdNativePojo) item.getList().get(0);
+                YdNativePojo pojo = item.getList().get(0);
                 // The container and the click views are bound before render() is called on the ad.
-                pojo.bindViewGroup((ViewGroup) helper.getView(R.id.rl_container));
+                pojo.bindViewGroup(helper.getView(R.id.rl_container));
 
                 List<View> clickViews = new ArrayList<>();
                 // Only the button text view is registered as a clickable area of the ad.
@@ -168,14 +167,14 @@ public class HomeLinearLayoutRvAdapter extends BaseMultiItemQuickAdapter<HomeAdD
 
                 pojo.render();
 
-                helper.setText(R.id.text_name, ((YdNativePojo) item.getList().get(0)).title)
-                        .setText(R.id.text_desc, ((YdNativePojo) item.getList().get(0)).desc)
-                        .setText(R.id.btn_text, ((YdNativePojo) item.getList().get(0)).btnText);
+                helper.setText(R.id.text_name, item.getList().get(0).title)
+                        .setText(R.id.text_desc, item.getList().get(0).desc)
+                        .setText(R.id.btn_text, item.getList().get(0).btnText);
                 // These two loads use Glide's default options, unlike the article images, so they
                 // are not forced to bypass the caches.
-                Glide.with(context).load(((YdNativePojo) item.getList().get(0)).iconUrl)
+                Glide.with(context).load(item.getList().get(0).iconUrl)
                         .into((ImageView) helper.getView(R.id.img_logo));
-                Glide.with(context).load(((YdNativePojo) item.getList().get(0)).imgUrl)
+                Glide.with(context).load(item.getList().get(0).imgUrl)
                         .into((ImageView) helper.getView(R.id.img_poster));
                 break;
             default:

@@ -51,7 +51,7 @@ public class MineCommentRvAdapter extends BaseQuickAdapter<CommentListDataBean.D
                 // would show the previous row's layout.
                 re1.setVisibility(View.VISIBLE);
                 re2.setVisibility(View.GONE);
-                ((ImageView) helper.getView(R.id.item2_home_img1)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item2_home_img1).setVisibility(View.VISIBLE);
 
                 // The corner radius is in pixels. Both caches are off, so every bind downloads the
                 // image again.
@@ -67,8 +67,8 @@ public class MineCommentRvAdapter extends BaseQuickAdapter<CommentListDataBean.D
                         .into((ImageView) helper.getView(R.id.item2_home_img1));
 
             } else if (imgSrc.size() > 1) {
-                RelativeLayout re1 = (RelativeLayout) helper.getView(R.id.item_relative1);
-                RelativeLayout re2 = (RelativeLayout) helper.getView(R.id.item_relative2);
+                RelativeLayout re1 = helper.getView(R.id.item_relative1);
+                RelativeLayout re2 = helper.getView(R.id.item_relative2);
                 re1.setVisibility(View.GONE);
                 re2.setVisibility(View.VISIBLE);
                 // img4 shows only with three or more URLs; with two it stays an empty slot.
@@ -120,12 +120,12 @@ public class MineCommentRvAdapter extends BaseQuickAdapter<CommentListDataBean.D
         } else {
             // With no image, the single-image block stays visible but its image view is hidden,
             // leaving just the text.
-            RelativeLayout re1 = (RelativeLayout) helper.getView(R.id.item_relative1);
-            RelativeLayout re2 = (RelativeLayout) helper.getView(R.id.item_relative2);
+            RelativeLayout re1 = helper.getView(R.id.item_relative1);
+            RelativeLayout re2 = helper.getView(R.id.item_relative2);
             re1.setVisibility(View.VISIBLE);
             re2.setVisibility(View.GONE);
 
-            ImageView imageView = (ImageView) helper.getView(R.id.item2_home_img1);
+            ImageView imageView = helper.getView(R.id.item2_home_img1);
             imageView.setVisibility(View.GONE);
         }
 

@@ -39,12 +39,12 @@ public class MyDiggingsRvAdapter extends BaseQuickAdapter<DiggingsDataBean.DataB
 
         // Divided by 1000 because valid_time and end_time are compared in seconds. Comparing
         // against milliseconds would push the percentage far past 100.
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        long currentTimeSec = System.currentTimeMillis() / 1000;
         long valid_time = item.getValid_time();
         long end_time1 = item.getEnd_time();
 
         // elapsed and total validity span, in seconds
-        long timeQChang = currentTimeMillis - valid_time;
+        long timeQChang = currentTimeSec - valid_time;
         // If end_time equals valid_time this is zero. The float division below then gives NaN or
         // Infinity instead of throwing.
         long timeZChang = end_time1 - valid_time;

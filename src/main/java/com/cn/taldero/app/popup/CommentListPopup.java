@@ -88,7 +88,7 @@ public class CommentListPopup extends BottomPopupView {
                 deviceid, Api.DEVICE_TYPE, 15, page, id);
         String gsonString = gson.toJson(data);
         encode = MD5Utils.encode(Api.KEY + gsonString);
-        PostRequest post = (PostRequest) EasyHttp.post(Api.HTTPS_COMMENT_LIST)
+        PostRequest post = EasyHttp.post(Api.HTTPS_COMMENT_LIST)
                 .params("sign", encode).params("data", gsonString);
         post.execute(new SimpleCallBack<String>() {
             @Override

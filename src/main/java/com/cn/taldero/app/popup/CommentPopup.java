@@ -71,7 +71,7 @@ public class CommentPopup extends BottomPopupView {
         Gson gson = new Gson();
         String gsonString = gson.toJson(data);
         String encode = MD5Utils.encode(Api.KEY + gsonString);
-        PostRequest post = (PostRequest) EasyHttp.post(Api.HTTPS_PUBLISH_COMMENT)
+        PostRequest post = EasyHttp.post(Api.HTTPS_PUBLISH_COMMENT)
                 .params("sign", encode).params("data", gsonString);
         post.execute(new SimpleCallBack<String>() {
             @Override

@@ -147,7 +147,7 @@ public class ExportWalletPopup extends BottomPopupView {
                 Api.DEVICE_TYPE, id, password, code);
         String gsonString = gson.toJson(data);
         String encode = MD5Utils.encode(Api.KEY + gsonString);
-        PostRequest post = (PostRequest) EasyHttp.post(Api.HTTPS_IMPORT_MNEMONIC_WORDS
+        PostRequest post = EasyHttp.post(Api.HTTPS_IMPORT_MNEMONIC_WORDS
                 ).params("sign", encode)
                 .params("data", gsonString);
         post.execute(new SimpleCallBack<String>() {
@@ -198,7 +198,7 @@ public class ExportWalletPopup extends BottomPopupView {
                 phone, "+86", code, 1);
         String gsonString = gson.toJson(data);
         String encode = Md5Util.encode(Api.KEY + gsonString);
-        PostRequest post = (PostRequest) EasyHttp.post(Api.HTTPS_SMS).params("sign", encode)
+        PostRequest post = EasyHttp.post(Api.HTTPS_SMS).params("sign", encode)
                 .params("data", gsonString);
         post.execute(new SimpleCallBack<String>() {
             @Override

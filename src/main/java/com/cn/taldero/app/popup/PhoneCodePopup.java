@@ -44,7 +44,6 @@ public class PhoneCodePopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         bind = ButterKnife.bind(this);
-        String format = String.format("%010d", System.currentTimeMillis() / 1000);
         // The image is drawn once when the popup opens; the refresh button redraws it.
         popupImage.setImageBitmap(CodeUtil.getInstence().createBitmap());
     }
@@ -64,7 +63,6 @@ public class PhoneCodePopup extends CenterPopupView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.popup_update:
-                String format = String.format("%010d", System.currentTimeMillis() / 1000);
                 popupImage.setImageBitmap(CodeUtil.getInstence().createBitmap());
                 break;
             case R.id.popup_ok:

@@ -105,9 +105,9 @@ public class MineFragment extends BaseFragment {
         int expiresTime = SharedPreferenceUtils.getInt(getContext(), Constant.SP_TOKEN_EXPIRES);
         int refreshTime = SharedPreferenceUtils.getInt(getContext(), Constant.SP_TOKEN_REFRESH);
         format = String.format("%010d", System.currentTimeMillis() / 1000);//10位时间戳
-        int refresh = Integer.valueOf(format);
-        if (refresh < expiresTime) {//未到有效期
-            if ((expiresTime - refresh) <= refreshTime) {//已到刷新时间
+        int now = Integer.valueOf(format);
+        if (now < expiresTime) {//未到有效期
+            if ((expiresTime - now) <= refreshTime) {//已到刷新时间
                 RefreshHttps();
             } else {//未到刷新时间
                 MineUserInfo();
@@ -132,11 +132,11 @@ public class MineFragment extends BaseFragment {
         format = String.format("%010d", currentTime);//10位时间戳
         int expiresTime = SharedPreferenceUtils.getInt(getContext(), Constant.SP_TOKEN_EXPIRES);
         int refreshTime = SharedPreferenceUtils.getInt(getContext(), Constant.SP_TOKEN_REFRESH);
-        int refresh = Integer.valueOf(format);
+        int now = Integer.valueOf(format);
         withdrawal_status = SharedPreferenceUtils.getString(getContext(), Constant.SP_WITHDRAWAL_STATUS);//判断获取提现显示状态
         member_mission_open = SharedPreferenceUtils.getString(getContext(), Constant.SP_MEMBER_MISSION_OPEN);
-        if (refresh < expiresTime) {//未到有效期
-            if ((expiresTime - refresh) <= refreshTime) {//已到刷新时间
+        if (now < expiresTime) {//未到有效期
+            if ((expiresTime - now) <= refreshTime) {//已到刷新时间
                 RefreshHttps();
             } else {//未到刷新时间
                 MineUserInfo();
@@ -200,16 +200,16 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), MessageActivity.class));
                 break;
             case R.id.mine_agreement://用户协议
-                Intent userBuilder = new Intent(getContext(), WebActivity.class);
-                userBuilder.putExtra(Constant.INTENT_WEB, Api.HTTPS + Api.WEB_USER_AGREEMENT);
-                userBuilder.putExtra(Constant.INTENT_WEB_TITLE, "用户协议");
-                startActivity(userBuilder);
+                Intent agreementIntent = new Intent(getContext(), WebActivity.class);
+                agreementIntent.putExtra(Constant.INTENT_WEB, Api.HTTPS + Api.WEB_USER_AGREEMENT);
+                agreementIntent.putExtra(Constant.INTENT_WEB_TITLE, "用户协议");
+                startActivity(agreementIntent);
                 break;
             case R.id.mine_cooperation:
-                Intent privacyIntent = new Intent(getContext(), WebActivity.class);
-                privacyIntent.putExtra(Constant.INTENT_WEB, Api.HTTPS + Api.WEB_COLLABORATE);
-                privacyIntent.putExtra(Constant.INTENT_WEB_TITLE, "商务合作");
-                startActivity(privacyIntent);
+                Intent cooperationIntent = new Intent(getContext(), WebActivity.class);
+                cooperationIntent.putExtra(Constant.INTENT_WEB, Api.HTTPS + Api.WEB_COLLABORATE);
+                cooperationIntent.putExtra(Constant.INTENT_WEB_TITLE, "商务合作");
+                startActivity(cooperationIntent);
                 break;
             case R.id.mine_setting:
                 startActivity(new Intent(getContext(), SettingActivity.class));

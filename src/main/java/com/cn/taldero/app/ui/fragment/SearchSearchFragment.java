@@ -88,7 +88,7 @@ public class SearchSearchFragment extends BaseFragment {
      */
     private void HistoryList() {
         searchHistoryLl.removeAllViews();
-        List<String> search = (List<String>) SharedPreferenceUtils.getList(getContext(), Constant.SP_SEARCH);
+        List<String> search = SharedPreferenceUtils.getList(getContext(), Constant.SP_SEARCH);
         if (search == null || search.size() == 0) {
             searchHistoryTitle.setVisibility(View.GONE);
             searchHistoryLl.setVisibility(View.GONE);

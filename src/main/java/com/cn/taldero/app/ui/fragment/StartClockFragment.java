@@ -463,8 +463,8 @@ public class StartClockFragment extends BaseLazyLoadFragment {
                             String encod = MD5Utils.encode(Api.KEY + data);
                             if (sign.equals(encod)) {
                                 JSONObject dataObj = new JSONObject(data);
-                                int aCase = dataObj.getInt("code");
-                                switch (aCase) {
+                                int code = dataObj.getInt("code");
+                                switch (code) {
                                     case 0:
                                         String msg = dataObj.getString("msg");
                                         TastyToast.makeText(getContext(), msg, Toast.LENGTH_SHORT, TastyToast.SUCCESS);
