@@ -113,8 +113,8 @@ public class Api {
     public static String HTTPS_GROUP_LIST = "v1.member/myRecommend";
     //特殊转账
     public static String HTTPS_SPECIAL_TRANSFER = "v1.Memberwallet/cfccToCfcc";
-    //导入助记词
-    public static String HTTPS_IMPORT_MNEMONIC_WORDS = "v1.memberwalletsub/exportMnemonicWords";
+    //导出助记词
+    public static String HTTPS_EXPORT_MNEMONIC_WORDS = "v1.memberwalletsub/exportMnemonicWords";
     //文章阅读奖励
     public static String HTTPS_READ_ARTICLE = "v1.integral/readarticle";
     //热搜词

@@ -147,7 +147,7 @@ public class ExportWalletPopup extends BottomPopupView {
                 Api.DEVICE_TYPE, id, password, code);
         String gsonString = gson.toJson(data);
         String encode = MD5Utils.encode(Api.KEY + gsonString);
-        PostRequest post = EasyHttp.post(Api.HTTPS_IMPORT_MNEMONIC_WORDS
+        PostRequest post = EasyHttp.post(Api.HTTPS_EXPORT_MNEMONIC_WORDS
                 ).params("sign", encode)
                 .params("data", gsonString);
         post.execute(new SimpleCallBack<String>() {

@@ -40,7 +40,7 @@ public class ChangeWalletPasswordTest extends WalletScreens {
     private static JSONObject exportWords(String password) throws Exception {
         String token = SharedPreferenceUtils.getString(RuntimeEnvironment.getApplication(), Constant.SP_TOKEN);
         call(Api.HTTPS_SMS, new JSONObject().put("phone", PHONE).put("country", "+86").put("remark", 1));
-        return call(Api.HTTPS_IMPORT_MNEMONIC_WORDS, new JSONObject().put("token", token)
+        return call(Api.HTTPS_EXPORT_MNEMONIC_WORDS, new JSONObject().put("token", token)
                 .put("id", 1).put("password", password).put("smsCode", lastSms()));
     }
 }
