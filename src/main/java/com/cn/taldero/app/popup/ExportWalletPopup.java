@@ -114,7 +114,7 @@ public class ExportWalletPopup extends BottomPopupView {
                 })).show();
                 break;
             case R.id.popup_export_wallet_ok:
-                ImportWallet(popupExportWalletPas.getText().toString(), popupExportWalletCodeTv.getText().toString());
+                ExportWallet(popupExportWalletPas.getText().toString(), popupExportWalletCodeTv.getText().toString());
                 dismiss();
                 break;
             case R.id.popup_export_wallet_dismiss:
@@ -141,7 +141,7 @@ public class ExportWalletPopup extends BottomPopupView {
      * @param password
      * @param code
      */
-    private void ImportWallet(String password, String code) {
+    private void ExportWallet(String password, String code) {
         ImportMnemonicWordsHttps data = new ImportMnemonicWordsHttps(format,
                 SharedPreferenceUtils.getString(context, Constant.SP_TOKEN), deviceid,
                 Api.DEVICE_TYPE, id, password, code);
