@@ -58,7 +58,7 @@ public class AdViewSpreadManager extends AdViewManager {
 	private int tickSeconds;//跳过剩余时间
 	public View.OnClickListener skipClickListener;//跳过点击事件
 	/**
-	 * Applied to skipView in initView. destroy resets it to 0, which is View.VISIBLE.
+	 * Applied to skipView in initView. destroy resets it to View.VISIBLE.
 	 */
 	private int skipVisibility;
 	private Timer tickTimer;
@@ -83,10 +83,10 @@ public class AdViewSpreadManager extends AdViewManager {
 		relativeLayout.addView(adView);
 
 		final ImageView imageView = new ImageView(context);
-		RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		textViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		textViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		imageView.setLayoutParams(textViewParams);
+		RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		imageViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		imageViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		imageView.setLayoutParams(imageViewParams);
 
 		// Loads asynchronously. The image view is added right away and stays empty until bytes
 		// arrive, and a failed fetch leaves it empty.
@@ -314,7 +314,7 @@ public class AdViewSpreadManager extends AdViewManager {
     public void initView(Context context) {
         // generateViewId needs API 17. Older versions leave the view without an id.
         viewGroup = new RelativeLayout(context);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             viewGroup.setId(View.generateViewId());
         }
         viewGroup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -339,8 +339,8 @@ public class AdViewSpreadManager extends AdViewManager {
             textViewParams.setMargins(DeviceUtil.dip2px(skipMargins[0]), DeviceUtil.dip2px(skipMargins[1]), DeviceUtil.dip2px(skipMargins[2]), DeviceUtil.dip2px(skipMargins[3]));
         } else {
             // The default base is 10 dp, giving a top margin of 25 dp and a right margin of 15 dp.
-            double dip20 = DeviceUtil.dip2px(10.0F);
-            textViewParams.setMargins(0, (int) (dip20 * 2.5), (int) (dip20 * 1.5), 0);
+            double dip10 = DeviceUtil.dip2px(10.0F);
+            textViewParams.setMargins(0, (int) (dip10 * 2.5), (int) (dip10 * 1.5), 0);
         }
         skipView.setLayoutParams(textViewParams);
         skipView.setTextSize(12);
@@ -358,7 +358,7 @@ public class AdViewSpreadManager extends AdViewManager {
         ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
         shapeDrawable.getPaint().setColor(Color.parseColor("#80000000"));
         // setBackground exists from API 16. Older versions use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             skipView.setBackground(shapeDrawable);
         } else {
             skipView.setBackgroundDrawable(shapeDrawable);
@@ -485,9 +485,9 @@ public class AdViewSpreadManager extends AdViewManager {
 	    skipClickListener = null;
 	    // Callbacks that arrive after destroy find no listener and return, as each one checks.
 	    spreadListener = null;
-	    // Same defaults that request falls back to: 0 is View.VISIBLE and 5 matches the fallback
+	    // Same defaults that request falls back to: View.VISIBLE, and 5 as the fallback
 	    // countdown.
-	    skipVisibility = 0;
+	    skipVisibility = View.VISIBLE;
 	    tickSeconds = 5;
 	}
 }

@@ -213,9 +213,6 @@ public class AdViewTemplateManager extends AdViewManager {
                         AdViewTemplateManager.this.adCount = response.adCount;
                     }
                     remainingCount = AdViewTemplateManager.this.adCount;
-                    if (response.adInfos != null) {
-                        response.adInfos.size();
-                    }
                     // 扣除已拉取的数量，剩余部分继续请求
                     remainingCount = remainingCount - AdViewTemplateManager.this.adViews.size();
                     // Zero or less means enough views are already held. Otherwise advertiser

@@ -37,9 +37,9 @@ public class SplashAd {
                 .setHeight(0)
                 .setOnAdListener(new OnYqAdListener() {
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String clickUrl) {
                         if (listener != null) {
-                            listener.onAdClick(s);
+                            listener.onAdClick(clickUrl);
                         }
                     }
 

@@ -53,9 +53,9 @@ public class S2STemplateAD {
                 .setHeight(heightDp)
                 .setOnAdListener(new OnYqAdListener() {
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String clickUrl) {
                         if (listener != null) {
-                            listener.onAdClick(s);
+                            listener.onAdClick(clickUrl);
                         }
                     }
 

@@ -86,7 +86,7 @@ class S2STemplateADManager {
     /**
      * 上文下图 带跳转按钮
      */
-    private List<View> createTopWordBottomImgViews(int widthPx, List<AdInfoPoJo> adInfoPoJoList) {
+    private List<View> createTopWordBottomImgViews(int widthDp, List<AdInfoPoJo> adInfoPoJoList) {
         if (context == null || adInfoPoJoList == null || adInfoPoJoList.isEmpty() || listener == null) {
             return null;
         }
@@ -107,10 +107,10 @@ class S2STemplateADManager {
                         int imgWidth;
                         // 0 or less uses the full screen width. A positive value goes through
                         // dip2px.
-                        if (widthPx <= 0) {
+                        if (widthDp <= 0) {
                             imgWidth = DeviceUtil.getScreenWidth(context);
                         } else {
-                            imgWidth = DeviceUtil.dip2px(context, widthPx);
+                            imgWidth = DeviceUtil.dip2px(context, widthDp);
                         }
                         // With imgWidth 1080 and dip2px(30) = 90, the width passed is 990.
                         LayoutUtil.resizeLayoutParams(imgImageView, (imgWidth - DeviceUtil.dip2px(context, 30)), 1.78f);
@@ -152,7 +152,7 @@ class S2STemplateADManager {
     /**
      * 纯图
      */
-    private List<View> createImgViews(int widthPx, List<AdInfoPoJo> adInfoPoJoList) {
+    private List<View> createImgViews(int widthDp, List<AdInfoPoJo> adInfoPoJoList) {
         if (context == null || adInfoPoJoList == null || adInfoPoJoList.isEmpty() || listener == null) {
             return null;
         }
@@ -167,10 +167,10 @@ class S2STemplateADManager {
 
                     if (S2sRequestHelper.getInstance().commLayoutHelper != null) {
                         int imgWidth;
-                        if (widthPx <= 0) {
+                        if (widthDp <= 0) {
                             imgWidth = DeviceUtil.getScreenWidth(context);
                         } else {
-                            imgWidth = DeviceUtil.dip2px(context, widthPx);
+                            imgWidth = DeviceUtil.dip2px(context, widthDp);
                         }
                         LayoutUtil.resizeLayoutParams(imgImageView, (imgWidth - DeviceUtil.dip2px(context, 0)), 1.78f);
                         S2sRequestHelper.getInstance().commLayoutHelper.loadBitmap(imgImageView, adInfoPoJo.img_url);
@@ -196,13 +196,13 @@ class S2STemplateADManager {
     /**
      * 0 左图右文，1 上文下图 带跳转按钮，2 纯图，其它按左图右文
      */
-    List<View> createTemplateViews(int widthPx, int adType, List<AdInfoPoJo> adInfoPoJoList) {
+    List<View> createTemplateViews(int widthDp, int adType, List<AdInfoPoJo> adInfoPoJoList) {
         if (adType == 0) {
             return createLeftImgRightWordViews(adInfoPoJoList);
         } else if (adType == 1) {
-            return createTopWordBottomImgViews(widthPx, adInfoPoJoList);
+            return createTopWordBottomImgViews(widthDp, adInfoPoJoList);
         } else if (adType == 2) {
-            return createImgViews(widthPx, adInfoPoJoList);
+            return createImgViews(widthDp, adInfoPoJoList);
         }
         return createLeftImgRightWordViews(adInfoPoJoList);
     }

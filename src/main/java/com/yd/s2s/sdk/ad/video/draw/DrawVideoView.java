@@ -101,9 +101,9 @@ public class DrawVideoView extends FrameLayout implements View.OnClickListener {
             });
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     if (listener != null) {
-                        listener.onError(new S2SADError(i, String.valueOf(i1)));
+                        listener.onError(new S2SADError(what, String.valueOf(extra)));
                     }
                     // Returning true marks the error as handled, so the completion listener isn't
                     // also called: no onComplete and no end report for a failed video.
