@@ -154,7 +154,7 @@ public class HomeLinearLayoutRvAdapter extends BaseMultiItemQuickAdapter<HomeAdD
                 break;
             case 2:
                 // A type 2 row expects the ad object as the first element of the item's list. An
-                // empty list throws, and any other element type fails the cast.
+                // empty list throws, and any other element type throws a ClassCastException.
                 YdNativePojo pojo = item.getList().get(0);
                 // The container and the click views are bound before render() is called on the ad.
                 pojo.bindViewGroup(helper.getView(R.id.rl_container));
@@ -167,14 +167,14 @@ public class HomeLinearLayoutRvAdapter extends BaseMultiItemQuickAdapter<HomeAdD
 
                 pojo.render();
 
-                helper.setText(R.id.text_name, item.getList().get(0).title)
-                        .setText(R.id.text_desc, item.getList().get(0).desc)
-                        .setText(R.id.btn_text, item.getList().get(0).btnText);
+                helper.setText(R.id.text_name, pojo.title)
+                        .setText(R.id.text_desc, pojo.desc)
+                        .setText(R.id.btn_text, pojo.btnText);
                 // These two loads use Glide's default options, unlike the article images, so they
                 // are not forced to bypass the caches.
-                Glide.with(context).load(item.getList().get(0).iconUrl)
+                Glide.with(context).load(pojo.iconUrl)
                         .into((ImageView) helper.getView(R.id.img_logo));
-                Glide.with(context).load(item.getList().get(0).imgUrl)
+                Glide.with(context).load(pojo.imgUrl)
                         .into((ImageView) helper.getView(R.id.img_poster));
                 break;
             default:
